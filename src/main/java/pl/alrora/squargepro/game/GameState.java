@@ -1,0 +1,101 @@
+package pl.alrora.squargepro.game;
+
+/**
+ * Global static state for the whole game. resetState never clears initialized or scale.
+ */
+public class GameState {
+	private static boolean gameOver = false, paused = false, levelComplete = false, initialized = false;
+	private static GameScreen screen = GameScreen.MENU;
+	/**
+	 * Starts at -1 until resetStreak runs. isStreakComplete needs ten increments after a reset, or
+	 * eleven starting from -1.
+	 */
+	private static int streak = -1;
+	private static float screenWidth, screenHeight, scale = 0.85f;
+
+	public static void resetScale() {
+		scale = 0.85f;
+	}
+
+	public static void setScreenSize(final float screenW, final float screenH) {
+		screenWidth = screenW;
+		screenHeight = screenH;
+	}
+
+	public static void setScreen(final GameScreen screenName) {
+		screen = screenName;
+	}
+
+	public static void setLevelComplete(final boolean complete) {
+		levelComplete = complete;
+	}
+
+	public static void shrinkScale() {
+		// Each call shrinks the scale by 2%: 0.85 becomes 0.833, then about 0.816.
+		scale *= 0.98f;
+	}
+
+	public static void setPaused(final boolean isPaused) {
+		paused = isPaused;
+	}
+
+	public static float getScale() {
+		return scale;
+	}
+
+	public static void setGameOver(final boolean isGameOver) {
+		gameOver = isGameOver;
+	}
+
+	public static boolean isLevelComplete() {
+		return levelComplete;
+	}
+
+	public static GameScreen getScreen() {
+		return screen;
+	}
+
+	public static boolean isPaused() {
+		return paused;
+	}
+
+	public static boolean isGameOver() {
+		return gameOver;
+	}
+
+	public static void resetState() {
+		paused = false;
+		screen = GameScreen.MENU;
+		levelComplete = false;
+		gameOver = false;
+		streak = -1;
+	}
+
+	public static float getScreenWidth() {
+		return screenWidth;
+	}
+
+	public static float getScreenHeight() {
+		return screenHeight;
+	}
+
+	public static void resetStreak() {
+		streak = 0;
+	}
+
+	public static void incrementStreak() {
+		streak++;
+	}
+
+	public static boolean isStreakComplete() {
+		return streak >= 10;
+	}
+
+	public static boolean isInitialized() {
+		return initialized;
+	}
+
+	public static void markInitialized() {
+		initialized = true;
+	}
+}

@@ -1,0 +1,25 @@
+package pl.alrora.squargepro.scene;
+
+import org.andengine.c.c_2;
+
+/**
+ * Only points the HUD camera at the finished item; the superclass c is not called.
+ */
+class ExitSequence extends org.andengine.c.a.q {
+	final MainMenuScene menu;
+
+	ExitSequence(MainMenuScene menu, org.andengine.c.a.h... scoreModifiers) {
+		super(scoreModifiers);
+		this.menu = menu;
+	}
+
+	public void onSequenceFinished(c_2 item) {
+		menu.game.setHudCamera(item);
+	}
+
+	@Override
+	public void c(Object item) {
+		onSequenceFinished((c_2) item);
+	}
+
+}

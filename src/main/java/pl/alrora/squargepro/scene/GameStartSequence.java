@@ -1,0 +1,45 @@
+package pl.alrora.squargepro.scene;
+
+import org.andengine.c.c_2;
+
+import pl.alrora.squargepro.game.GameScreen;
+import pl.alrora.squargepro.game.GameState;
+
+/**
+ * Final step of startGame: points the HUD camera at the menu scene, switches to GAME and unpauses.
+ */
+class GameStartSequence extends org.andengine.c.a.q {
+	final MainMenuScene menu;
+	private final boolean resumeGame;
+
+	GameStartSequence(MainMenuScene menu, org.andengine.c.a.h[] modArray, boolean resumeGame) {
+		super(modArray);
+		this.menu = menu;
+		this.resumeGame = resumeGame;
+	}
+
+	protected void onSequenceFinished(c_2 item) {
+		menu.game.setHudCamera(menu.getScene());
+
+		// Runs once per level: setting the level-complete flag blocks it on later starts. This is
+		// also the point where the resume button first appears.
+		if (resumeGame && !GameState.isLevelComplete()) {
+			menu.game.getGameSession().j().e();
+			GameState.setLevelComplete(true);
+			menu.showResumeButton();
+		}
+
+		if (menu.game.getGameSession().j().f()) {
+			menu.game.getGameSession().j().e();
+		}
+
+		GameState.setScreen(GameScreen.GAME);
+		GameState.setPaused(false);
+		super.c(item);
+	}
+
+	@Override
+	protected void c(Object item) {
+		onSequenceFinished((c_2) item);
+	}
+}
