@@ -34,12 +34,12 @@ public class CountdownBar extends SceneHolder {
         // This is the quarter of leftover height that pairs with GameScene's three quarters.
         float relCoord = 1f * (GameState.getScreenHeight() - GameState.getScreenWidth()) * (1f / 4f);
         initScene(GameState.getScreenWidth(), relCoord);
-        fillSprite = new a_2(0, 0, getScene().a(), getScene().v(), vboManager);
+        fillSprite = new a_2(0, 0, getScene().getScreenWidth(), getScene().getScreenHeight(), vboManager);
         fillSprite.a(ColorPalette.getColor(1));
         // The bar fills the bottom seventh of the scene height.
-        barSprite = new a_2(0, getScene().v() * 6f / 7f, getScene().a(), getScene().v() / 7f, vboManager);
+        barSprite = new a_2(0, getScene().getScreenHeight() * 6f / 7f, getScene().getScreenWidth(), getScene().getScreenHeight() / 7f, vboManager);
         barSprite.a(0.3f, 0.3f, 0.3f, 0.25f);
-        getScene().a(fillSprite, barSprite);
+        getScene().attachAll(fillSprite, barSprite);
     }
 
     private void startTimer() {
@@ -52,8 +52,8 @@ public class CountdownBar extends SceneHolder {
     }
 
     private void resizeSprites() {
-        fillSprite.h(getScene().a());
-        barSprite.h(getScene().a());
+        fillSprite.h(getScene().getScreenWidth());
+        barSprite.h(getScene().getScreenWidth());
     }
 
     public void addTime(int length) {

@@ -26,8 +26,8 @@ class CountdownUpdateHandler implements org.andengine.b.b.b.a {
             owner.fillSprite.a(ColorPalette.getColor(1));
         }
         // Width is proportional: remaining 2000 gives half the scene width.
-        owner.fillSprite.h((owner.getScene().a() / 4000) * owner.remaining);
-        owner.barSprite.h((owner.getScene().a() / 4000) * owner.remaining);
+        owner.fillSprite.h((owner.getScene().getScreenWidth() / 4000) * owner.remaining);
+        owner.barSprite.h((owner.getScene().getScreenWidth() / 4000) * owner.remaining);
         // The game-over flag makes endGame run only once, even if more ticks arrive.
         if (owner.remaining < 0 && !GameState.isGameOver()) {
             GameState.setGameOver(true);

@@ -48,17 +48,17 @@ public class GameScene extends SceneHolder {
         // quarter.
         float afterMaxScoreHeight = 1f * (GameState.getScreenHeight() - GameState.getScreenWidth()) * (3f / 4f);
         initScene(GameState.getScreenWidth(), afterMaxScoreHeight);
-        blackFont = FontFactory.createDigitFont("RobotoBlack", scale * getScene().v() * 0.5f, new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.6f), 8);
+        blackFont = FontFactory.createDigitFont("RobotoBlack", scale * getScene().getScreenHeight() * 0.5f, new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.6f), 8);
         scoreDisplay = new ScoreText(0, 0, blackFont, "00000000", vboManager);
-        lightFont = FontFactory.createColoredFont("RobotoLight", scale * getScene().v() * 0.25f, new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.5f), 8);
+        lightFont = FontFactory.createColoredFont("RobotoLight", scale * getScene().getScreenHeight() * 0.25f, new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.5f), 8);
         levelDisplay = new b_2(0, 0, lightFont, completeName, vboManager);
-        bigFont = FontFactory.createDigitFont("RobotoBlack", getScene().v() * 1.8f * scale, new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.2f), 3);
+        bigFont = FontFactory.createDigitFont("RobotoBlack", getScene().getScreenHeight() * 1.8f * scale, new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.2f), 3);
         multiplierText = new b_2(0, 0, bigFont, "000", vboManager);
         layoutTexts();
-        flashSprite = new org.andengine.c.b.a_2(0, 0, 1, game.getProgress().getScene().v() / 5, vboManager);
+        flashSprite = new org.andengine.c.b.a_2(0, 0, 1, game.getProgress().getScene().getScreenHeight() / 5, vboManager);
         flashSprite.a(ColorPalette.getColor(0));
         game.getProgress().getScene().b(flashSprite);
-        getScene().a(multiplierText, scoreDisplay, levelDisplay);
+        getScene().attachAll(multiplierText, scoreDisplay, levelDisplay);
     }
 
     boolean endPending = false;
@@ -78,17 +78,17 @@ public class GameScene extends SceneHolder {
             maxScore = score;
         }
         if (this.score >= 100) {
-            game.getGoogleAchievements().unlockScoreAchievement();
+            game.getGoogleAchievements().checkRedFerrariAchievement();
         }
         if (combo >= 9) {
-            game.getGoogleAchievements().unlockComboAchievement();
+            game.getGoogleAchievements().checkBlocksInMoveAchievements();
         }
     }
 
     private void layoutTexts() {
         scoreDisplay.a("" + score);
-        scoreDisplay.c(getScene().v() * 1.05f - scoreDisplay.y());
-        levelDisplay.b(getScene().a() * 0.95f - levelDisplay.x());
+        scoreDisplay.c(getScene().getScreenHeight() * 1.05f - scoreDisplay.y());
+        levelDisplay.b(getScene().getScreenWidth() * 0.95f - levelDisplay.x());
         levelDisplay.c(scoreDisplay.i() * 1.2f - levelDisplay.y());
         multiplierText.a("" + multiplier);
         multiplierText.c(levelDisplay.i() - multiplierText.y() * 0.35f);
@@ -108,7 +108,7 @@ public class GameScene extends SceneHolder {
     private void resetMultiplier() {
         multiplier = 1;
         multiplierText.a("" + multiplier);
-        multiplierText.b(getScene().a() * 0.9f - multiplierText.x());
+        multiplierText.b(getScene().getScreenWidth() * 0.9f - multiplierText.x());
     }
 
     private void resetState() {
@@ -120,7 +120,7 @@ public class GameScene extends SceneHolder {
         flashSprite.a(false);
         scoreDisplay.reset();
         scoreDisplay.a("" + score);
-        scoreDisplay.b(getScene().a() * 0.95f - scoreDisplay.x());
+        scoreDisplay.b(getScene().getScreenWidth() * 0.95f - scoreDisplay.x());
 
         maxCombo = 0;
         maxScore = 0;

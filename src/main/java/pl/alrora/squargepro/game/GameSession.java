@@ -44,7 +44,7 @@ public class GameSession {
 		overlay.a(computeOffset(), GameState.getScreenHeight() - GameState.getScreenWidth() + computeOffset());
 		progress = new CountdownBar(this, activity.i());
 		scoreView = new GameScene(activity.getResources().getString(R.string.score), this, activity.i());
-		scoreView.getLabel().a(0, textY);
+		scoreView.getScene().a(0, textY);
 		// game components
 		googleAchievements = new AchievementUnlocker(activity, this);
 		googleLeaderboards = new LeaderboardSubmitter(activity, this);

@@ -68,8 +68,8 @@ public class SceneManager {
 		optionsScene.createEntries();
 		optionsScene.playFirstEntry();
 		optionsScene.registerTouchAreas(engine);
-		setHudCamera(optionsScene.getScene());
-		engine.b(optionsScene.getScene());
+		setHudCamera(optionsScene.getTouchScene());
+		engine.b(optionsScene.getTouchScene());
 	}
 
 	public void resetCamera(final c_2 scene) {
@@ -93,7 +93,7 @@ public class SceneManager {
 	public void showMenu() {
 		menuScene = new MainMenuScene(activity, this);
 		menuScene.getScene().a(false);
-		menuScene.registerTouchAreas(engine);
+		menuScene.attachTo(engine);
 		engine.b(menuScene.getScene());
 		com.purplebrain.giftiz.sdk.e.a(menuScene.getGiftizButton());
 	}

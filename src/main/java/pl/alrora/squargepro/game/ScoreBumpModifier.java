@@ -17,7 +17,7 @@ class ScoreBumpModifier extends org.andengine.c.a.p {
     @Override
     protected void c(c_2 pItem) {
         owner.multiplierText.a(owner.multiplier + "");
-        owner.multiplierText.b(owner.getScene().a() * 0.97f - owner.multiplierText.x());
+        owner.multiplierText.b(owner.getScene().getScreenWidth() * 0.97f - owner.multiplierText.x());
         owner.multiplierText.a(new org.andengine.c.a.p(0.2f, 0, 1));
     }
 }

@@ -100,9 +100,9 @@ public class AchievementUnlocker {
 	
 	private void checkLuckyBeggarAchievements(){
 		// Skips games with no moves, which also avoids dividing by zero.
-		if(gameData.getBoard().getMoveStats().getMovesCount() != 0){
-			int failed = gameData.getBoard().getMoveStats().getFailedMovesCount();
-			int total = gameData.getBoard().getMoveStats().getMovesCount();
+		if(gameData.getBoard().getStartTime() != 0){
+			int failed = (int) gameData.getBoard().getElapsedTime();
+			int total = (int) gameData.getBoard().getStartTime();
 			// Example: 20 moves with 3 failed gives 85, which reaches only the 75 threshold.
 			double successRate = (total - failed) / (double) total * 100;	
 
@@ -124,8 +124,8 @@ public class AchievementUnlocker {
 		double totalMoves = GameStats.getStat(GameStat.movesCount);
 		
 		// Adds this game's whole move count as steps while the stored total is below 2000.
-		if(gameData.getBoard().getMoveStats().getMovesCount() > 0 && totalMoves < 2000){
-			this.gamesClient.a(resources.getString(R.string.achievement_ironFinger), gameData.getBoard().getMoveStats().getMovesCount());
+		if(gameData.getBoard().getStartTime() > 0 && totalMoves < 2000){
+			this.gamesClient.a(resources.getString(R.string.achievement_ironFinger), (int) gameData.getBoard().getStartTime());
 		}
 	}
 	
@@ -174,19 +174,19 @@ public class AchievementUnlocker {
 			
 			// Unlocks when this game's best move reaches the size and the stored record is still
 			// below it. Example: 13 blocks against a record of 10 unlocks petard and bomb.
-			if(gameData.getScoreView().getMaxBlocksInMove() >= 9 && blocksInCombination < 9){
+			if(gameData.getScoreView().getMaxCombo() >= 9 && blocksInCombination < 9){
 				this.gamesClient.a(resources.getString(R.string.achievement_petard));
 			}
 			
-			if(gameData.getScoreView().getMaxBlocksInMove() >= 12 && blocksInCombination < 12){
+			if(gameData.getScoreView().getMaxCombo() >= 12 && blocksInCombination < 12){
 				this.gamesClient.a(resources.getString(R.string.achievement_bomb));
 			}
 			
-			if(gameData.getScoreView().getMaxBlocksInMove() >= 15 && blocksInCombination < 15){
+			if(gameData.getScoreView().getMaxCombo() >= 15 && blocksInCombination < 15){
 				this.gamesClient.a(resources.getString(R.string.achievement_tnt));
 			}
 			
-			if(gameData.getScoreView().getMaxBlocksInMove() >= 18 && blocksInCombination < 18){
+			if(gameData.getScoreView().getMaxCombo() >= 18 && blocksInCombination < 18){
 				this.gamesClient.a(resources.getString(R.string.achievement_armagedon));
 			}
 		}

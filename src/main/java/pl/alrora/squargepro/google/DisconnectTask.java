@@ -10,6 +10,6 @@ class DisconnectTask implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread, posted by disconnectOnUiThread.
-        this.googlePlayHelper.activity.gameHelper.disconnect();
+        this.googlePlayHelper.activity.helper.disconnect();
     }
 }

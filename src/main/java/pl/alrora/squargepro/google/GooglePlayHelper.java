@@ -11,7 +11,7 @@ public class GooglePlayHelper {
     }
 
     public com.google.android.gms.games.c getGamesClient() {
-        return this.activity.gameHelper.getGamesClient();
+        return this.activity.helper.getGamesClient();
     }
 
     public void disconnectOnUiThread() {
@@ -20,18 +20,18 @@ public class GooglePlayHelper {
 
     public void showAchievements() {
         // The request codes 5005 and 5555 let the activity tell the two screens' results apart.
-        this.activity.startActivityForResult(this.activity.gameHelper.getGamesClient().e(), 5005);
+        this.activity.startActivityForResult(this.activity.helper.getGamesClient().e(), 5005);
     }
 
     public void showLeaderboards() {
-        this.activity.startActivityForResult(this.activity.gameHelper.getGamesClient().f(), 5555);
+        this.activity.startActivityForResult(this.activity.helper.getGamesClient().f(), 5555);
     }
 
     public void disconnectAndRefresh() {
-        // The refresh is posted to the UI thread, but onGamesDisconnected runs on the caller's
+        // The refresh is posted to the UI thread, but onDisconnected runs on the caller's
         // thread.
         this.activity.runOnUiThread(new RefreshTask(this));
-        this.activity.onGamesDisconnected();
+        this.activity.onDisconnected();
     }
 
 }

@@ -53,9 +53,9 @@ public class GooglePlusHud extends a_2 {
 
     private boolean updateUserName() {
         boolean loaded = false;
-        if (activity.getGooglePlayHelper().getGamesClient().b()) {
+        if (activity.getGamesHelper().getGamesClient().b()) {
             loaded = true;
-            String theName = activity.getGooglePlayHelper().getGamesClient().d().c();
+            String theName = activity.getGamesHelper().getGamesClient().d().c();
             // Show only the first name, shortened with an ellipsis when too long
             int firstSpacePos = theName.indexOf(' ');
             // Only a space after the first character cuts the name, so a name with no space or a

@@ -31,53 +31,53 @@ public class LeaderboardSubmitter{
 	}
 	
 	private void submitElementsInCombination(){
-		if(gameData.getScoreView().getMaxBlocksInMove() != 0){
+		if(gameData.getScoreView().getMaxCombo() != 0){
 			this.gamesClient.a(resources.getString(R.string.leaderboard_elementsInCombination),
-					gameData.getScoreView().getMaxBlocksInMove());
+					gameData.getScoreView().getMaxCombo());
 		}
 	}
 	
 	private void submitPointsInCombination(){
-		if(gameData.getScoreView().getMaxPointsInMove() != 0){
+		if(gameData.getScoreView().getMaxScore() != 0){
 			this.gamesClient.a(resources.getString(R.string.leaderboard_pointsInCombination),
-					gameData.getScoreView().getMaxPointsInMove());
+					gameData.getScoreView().getMaxScore());
 		}
 	}
 	
 	private void submitShakes(){
-		if(gameData.getDialogs().getShakesCount()!= 0){
+		if(gameData.getDialogs().getShakeCount()!= 0){
 			this.gamesClient.a(resources.getString(R.string.leaderboard_shakes),
-					gameData.getDialogs().getShakesCount());
+					gameData.getDialogs().getShakeCount());
 		}	
 	}
 	
 	private void submitLongestGame(){
 		if(gameData.getProgress().getElapsedSeconds() != 0){
-			// The check uses getElapsedSeconds, but the value sent is getElapsedTime.
+			// The check uses getElapsedSeconds, but the value sent is getElapsedMillis.
 			this.gamesClient.a(resources.getString(R.string.leaderboard_longestGame),
-					gameData.getProgress().getElapsedTime());
+					gameData.getProgress().getElapsedMillis());
 		}	
 	}
 	
 	private void submitMoves(){
-		if (gameData.getBoard().getMoveStats().getMovesCount() != 0) {
+		if (gameData.getBoard().getStartTime() != 0) {
 			this.gamesClient.a(resources.getString(R.string.leaderboard_moves),
-					(long) gameData.getBoard().getMoveStats().getMovesCount());
+					(long) gameData.getBoard().getStartTime());
 		}
 	}
 	
 	private void submitFailedMoves(){
-		if (gameData.getBoard().getMoveStats().getFailedMovesCount() != 0) {
+		if (gameData.getBoard().getElapsedTime() != 0) {
 			this.gamesClient.a(resources.getString(R.string.leaderboard_failedMoves),
-					(long) gameData.getBoard().getMoveStats().getFailedMovesCount());
+					(long) gameData.getBoard().getElapsedTime());
 		}
 	}
 	
 	private void submitFastestThousand(){
 		// A zero time means nothing is sent for this board.
-		if (gameData.getScoreView().getFastestThousandTime() != 0) {
+		if (gameData.getScoreView().getMilestoneTime() != 0) {
 			this.gamesClient.a(resources.getString(R.string.leaderboard_fastestThousand),
-					gameData.getScoreView().getFastestThousandTime());
+					gameData.getScoreView().getMilestoneTime());
 		}
 	}
 	

@@ -10,6 +10,6 @@ class RefreshTask implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread, posted by disconnectAndRefresh.
-        this.googlePlayHelper.activity.gameHelper.refresh();
+        this.googlePlayHelper.activity.helper.refresh();
     }
 }

@@ -9,7 +9,7 @@ import pl.alrora.squargepro.ui.MenuButton;
 
 /**
  * Same flow as LeaderboardButton, but opens the achievements and shares the leaderboards button's
- * texture atlas.
+ * font.
  */
 class AchievementButton extends MenuButton{
 

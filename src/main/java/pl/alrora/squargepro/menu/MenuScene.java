@@ -7,7 +7,7 @@ import org.andengine.e.d.a;
 import org.andengine.opengl.a.a_2;
 
 import pl.alrora.squargepro.GameActivity;
-import pl.alrora.squargepro.game.scene.HighscoresScene;
+import pl.alrora.squargepro.scene.HighscoresScene;
 import pl.alrora.squargepro.game.GameState;
 import pl.alrora.squargepro.ui.MenuButton;
 
@@ -26,9 +26,9 @@ public class MenuScene extends SceneBase {
 		this.activity = activity;
 		this.parent = parent;
 		this.leaderboardsButton = createLeaderboardsButton();
-		// Reuses the leaderboards button's texture atlas, so the leaderboards button has to be
+		// Reuses the leaderboards button's font, so the leaderboards button has to be
 		// created first.
-		this.achievementsButton = createAchievementsButton(leaderboardsButton.getTextureAtlas());
+		this.achievementsButton = createAchievementsButton(leaderboardsButton.getFont());
 
 		attachAll(new c_2[] { 
 				this.leaderboardsButton, 
@@ -55,7 +55,7 @@ public class MenuScene extends SceneBase {
 		float y = 0.33f * GameState.getScreenHeight();
 
 		for (MenuButton b : buttons) {
-			if (b.isVisibleInHierarchy()) {
+			if (b.isVisibleInHierarchy(b)) {
 				b.b((GameState.getScreenWidth() - b.getWidth()) / 2);
 				b.c(y);
 				y += 1.3f * b.getHeight();

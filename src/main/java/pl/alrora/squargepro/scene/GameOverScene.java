@@ -77,7 +77,7 @@ public class GameOverScene extends SceneHolder {
 
 		float verticalOffset = verticalStart;
 		for (MenuButton button : buttons) {
-			if (button.isVisibleInHierarchy()) {
+			if (button.isVisibleInHierarchy(button)) {
 				button.b(
 						(GameState.getScreenWidth() - button.getWidth()) / 2f);
 				button.c(verticalOffset);
@@ -96,14 +96,14 @@ public class GameOverScene extends SceneHolder {
 				.getScreenHeight());
 		menu.c(game.getGameSession().getScoreView().getScene().i());
 		
-		header = new org.andengine.c.b.a_2(0f, -menu.i(), 1.0f, game.getGameSession().getScoreView().getHeader().y(), activity.i());
-		header.a(game.getGameSession().getScoreView().getHeader().k());
+		header = new org.andengine.c.b.a_2(0f, -menu.i(), 1.0f, game.getGameSession().getScoreView().getFlashSprite().y(), activity.i());
+		header.a(game.getGameSession().getScoreView().getFlashSprite().k());
 
 		pointsFont = FontFactory.createDigitFont("RobotoBlack", menu.getScreenHeight() * 0.5f * game.getGameSession().getScoreView().getScale(), new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.6f), 8);
 		pointsText = new b_2(0f, 0f, pointsFont, "00000000", activity.i());
 		
 		labelFont = FontFactory.createColoredFont("RobotoLight", menu.getScreenHeight() * 0.25f * game.getGameSession().getScoreView().getScale(), new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.5f), 8);
-		labelText = new b_2(0f, 0f, labelFont, game.getGameSession().getScoreView().getLabelText().D(), activity.i());
+		labelText = new b_2(0f, 0f, labelFont, game.getGameSession().getScoreView().getLevelDisplay().D(), activity.i());
 		
 		scoreFont = FontFactory.createDigitFont("RobotoBlack", menu.getScreenHeight() * 1.8f * game.getGameSession().getScoreView().getScale(), new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.2f), 3);
 		scoreText = new b_2(0f, 0f, scoreFont, "000", activity.i());
@@ -133,18 +133,18 @@ public class GameOverScene extends SceneHolder {
 	 */
 	public void updateTexts() {
 		
-		header.h(game.getGameSession().getScoreView().getHeader().j());
+		header.h(game.getGameSession().getScoreView().getFlashSprite().j());
 		
-		pointsText.a(game.getGameSession().getScoreView().getPointsText().D());		
-		pointsText.b(game.getGameSession().getScoreView().getPointsText().h());
-		pointsText.c(game.getGameSession().getScoreView().getPointsText().i());
+		pointsText.a(game.getGameSession().getScoreView().getScoreDisplay().D());		
+		pointsText.b(game.getGameSession().getScoreView().getScoreDisplay().h());
+		pointsText.c(game.getGameSession().getScoreView().getScoreDisplay().i());
 		
-		labelText.b(game.getGameSession().getScoreView().getLabelText().h());
-		labelText.c(game.getGameSession().getScoreView().getLabelText().i());
+		labelText.b(game.getGameSession().getScoreView().getLevelDisplay().h());
+		labelText.c(game.getGameSession().getScoreView().getLevelDisplay().i());
 
-		scoreText.b(game.getGameSession().getScoreView().getScoreText().h());
-		scoreText.a(game.getGameSession().getScoreView().getScoreText().D());
-		scoreText.c(game.getGameSession().getScoreView().getScoreText().i());
+		scoreText.b(game.getGameSession().getScoreView().getMultiplierText().h());
+		scoreText.a(game.getGameSession().getScoreView().getMultiplierText().D());
+		scoreText.c(game.getGameSession().getScoreView().getMultiplierText().i());
 	}
 
 	/**
@@ -182,7 +182,7 @@ public class GameOverScene extends SceneHolder {
 	 * Set the themed color.
 	 */
 	public void setHeaderColor(){
-		header.a(game.getGameSession().getScoreView().getHeader().k());
+		header.a(game.getGameSession().getScoreView().getFlashSprite().k());
 	}
 	
 }

@@ -4,7 +4,7 @@ import org.andengine.c.c_2;
 
 /**
  * After the game-over exit, points the HUD camera at the item, clears two flags on the highscores
- * panel and calls e().
+ * panel and hides its score panel.
  */
 class GameOverSequence extends org.andengine.c.a.q {
 	final MainMenuScene menu;
@@ -17,9 +17,9 @@ class GameOverSequence extends org.andengine.c.a.q {
 
 	public void onSequenceFinished(c_2 item) {
 		menu.game.setHudCamera(item);
-		menu.game.getHighscoresScene().b().a(false);
-		menu.game.getHighscoresScene().b().b(false);
-		menu.game.getHighscoresScene().e();
+		menu.game.getHighscoresScene().getScene().a(false);
+		menu.game.getHighscoresScene().getScene().b(false);
+		menu.game.getHighscoresScene().hide();
 	}
 
 	@Override

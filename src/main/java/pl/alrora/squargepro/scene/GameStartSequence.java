@@ -24,13 +24,13 @@ class GameStartSequence extends org.andengine.c.a.q {
 		// Runs once per level: setting the level-complete flag blocks it on later starts. This is
 		// also the point where the resume button first appears.
 		if (resumeGame && !GameState.isLevelComplete()) {
-			menu.game.getGameSession().j().e();
+			menu.game.getGameSession().getProgress().resumeTimer();
 			GameState.setLevelComplete(true);
 			menu.showResumeButton();
 		}
 
-		if (menu.game.getGameSession().j().f()) {
-			menu.game.getGameSession().j().e();
+		if (menu.game.getGameSession().getProgress().isTimerRunning()) {
+			menu.game.getGameSession().getProgress().resumeTimer();
 		}
 
 		GameState.setScreen(GameScreen.GAME);

@@ -11,7 +11,7 @@ import pl.alrora.squargepro.base.TouchSceneHolder;
 import pl.alrora.squargepro.menu.AchievementsScene;
 import pl.alrora.squargepro.menu.MenuScene;
 import pl.alrora.squargepro.menu.SceneBase;
-import pl.alrora.squargepro.game.scene.pages.ScoresPage;
+import pl.alrora.squargepro.menu.LocalHighscoresScene;
 import pl.alrora.squargepro.game.GameState;
 
 /**
@@ -33,7 +33,7 @@ public class HighscoresScene extends TouchSceneHolder {
 	float touchStartY = -1;
 	boolean dialogShown = false;
 
-	private ScoresPage firstEntry;
+	private LocalHighscoresScene firstEntry;
 	private AchievementsScene secondEntry;
 
 	private final String[] headers;
@@ -141,7 +141,7 @@ public class HighscoresScene extends TouchSceneHolder {
 	}
 
 	private void createFirstEntry() {
-		firstEntry = new ScoresPage(activity);
+		firstEntry = new LocalHighscoresScene(activity);
 		firstEntry.createTitle(headers[0]);
 		firstEntry.buildLayout();
 		getTouchScene().b(firstEntry);

@@ -15,7 +15,7 @@ class LoginConfirmListener implements
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Signs in, unpauses and clears the flag so the dialog can be shown again.
-		this.dialog.scene.activity.getSignInHelper().signIn();
+		this.dialog.scene.activity.helper.signIn();
 		GameState.setPaused(false);			
 		this.dialog.scene.dialogShown = false;
 	}

@@ -30,8 +30,8 @@ class LogoutButton extends OptionRow {
 		// the owner scene.
 		if (sceneTouchEvent.g() && owner.isBusy()){
 			if (!GameState.isPaused()){
-				owner.activity.getResourcesManager().getSounds().getClickSound().c();
-				owner.activity.getSignInHelper().signOut();
+				owner.activity.getSceneManager().getGameSession().getEffects().playButton();
+				owner.activity.helper.signOut();
 				// The toast is posted to the UI thread because Android toasts must be shown from
 				// it.
 				owner.activity.runOnUiThread(new ShowLogoutToast(this));

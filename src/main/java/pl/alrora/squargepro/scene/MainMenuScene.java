@@ -84,7 +84,7 @@ public class MainMenuScene extends SceneHolder {
 		text.a(new org.andengine.e.d.a(0.331f, 0.353f, 0.338f));
 		// The title sits at 15% of the screen height.
 		float ypos = GameState.getScreenHeight() * 0.15f;
-		text.a((getScene().a() - text.x()) / 2.0f, ypos);
+		text.a((getScene().getScreenWidth() - text.x()) / 2.0f, ypos);
 		getScene().b(text);
 	}
 
@@ -193,10 +193,10 @@ public class MainMenuScene extends SceneHolder {
 	 */
 	final void onMenuSwipe() {
 		if (!GameState.isPaused() && GameState.getScreen() == GameScreen.MENU) {
-			game.getGameOverScene().b().a(true);
-			game.getGameOverScene().b().b(true);
-			game.getGameOverScene().b().c(false);
-			game.getGameOverScene().b().d(false);
+			game.getGameOverScene().getScene().a(true);
+			game.getGameOverScene().getScene().b(true);
+			game.getGameOverScene().getScene().c(false);
+			game.getGameOverScene().getScene().d(false);
 			overlay.a(true);
 			overlay.b(true);
 			overlay.c(false);
@@ -204,9 +204,9 @@ public class MainMenuScene extends SceneHolder {
 
 			GameState.setPaused(true);
 			overlay.a(new org.andengine.c.a.a(0.3f, 0f, 0.45f, org.andengine.e.h.a.f.a()));
-			game.getGameOverScene().b().a(new org.andengine.c.a.k(0.3f, -GameState.getScreenWidth() * 0.75f, 0, org.andengine.e.h.a.f.a()));
+			game.getGameOverScene().getScene().a(new org.andengine.c.a.k(0.3f, -GameState.getScreenWidth() * 0.75f, 0, org.andengine.e.h.a.f.a()));
 			game.getMenuScene()
-					.b()
+					.getScene()
 					.a(new OptionsSlideOut(this, 0.3f, 0, GameState.getScreenWidth() * 0.75f, org.andengine.e.h.a.f.a()));
 
 		} else if (!GameState.isPaused() && GameState.getScreen() == GameScreen.OPTIONS) {
@@ -228,15 +228,15 @@ public class MainMenuScene extends SceneHolder {
 		game.resetCamera(scene2);
 
 		if (skipanim) {
-			game.getGameSession().i().b().a(true);
-			game.getGameSession().i().b().b(true);
-			game.getGameSession().a();
+			game.getGameSession().getScoreView().getScene().a(true);
+			game.getGameSession().getScoreView().getScene().b(true);
+			game.getGameSession().resetGame();
 		}
 
 		if (!resume) {
 			getScene().a(
 					new org.andengine.c.a.q(new org.andengine.c.a.n(0.5f, 0f, 30, org.andengine.e.h.a.a.a()),
-							new org.andengine.c.a.j(0.3f,0, 0, 0, getScene().v(), org.andengine.e.h.a.b.a())));
+							new org.andengine.c.a.j(0.3f,0, 0, 0, getScene().getScreenHeight(), org.andengine.e.h.a.b.a())));
 		}
 
 		scene2.a(0, 0);
@@ -262,7 +262,7 @@ public class MainMenuScene extends SceneHolder {
 	 */
 	public void onReturnFromGame() {
 		ExitSequence sequence = new ExitSequence(this, new org.andengine.c.a.n(0.5f, 0f, 30, org.andengine.e.h.a.a
-				.a()),new org.andengine.c.a.j(0.3f, 0, 0, 0, getScene().v(), org.andengine.e.h.a.b.a()));
+				.a()),new org.andengine.c.a.j(0.3f, 0, 0, 0, getScene().getScreenHeight(), org.andengine.e.h.a.b.a()));
 
 		game.resetCamera(getScene());
 
@@ -277,16 +277,16 @@ public class MainMenuScene extends SceneHolder {
 			scene2.a(
 					new GameOverSequence(this, new org.andengine.c.a.n(0.5f, 0f, 30, org.andengine.e.h.a.a
 							.a()),
-							new org.andengine.c.a.j(0.3f, 0, 0, 0, getScene().v(),org.andengine.e.h.a.b.a())));
+							new org.andengine.c.a.j(0.3f, 0, 0, 0, getScene().getScreenHeight(),org.andengine.e.h.a.b.a())));
 
 			game.getHighscoresScene()
-					.b()
+					.getScene()
 					.a(new org.andengine.c.a.q(new org.andengine.c.a.n(0.5f, 0f, 30, org.andengine.e.h.a.a
-							.a()),new org.andengine.c.a.j(0.3f, 0, 0, 0, getScene().v(), org.andengine.e.h.a.b.a())));
+							.a()),new org.andengine.c.a.j(0.3f, 0, 0, 0, getScene().getScreenHeight(), org.andengine.e.h.a.b.a())));
 
 			break;
 		case HIGHSCORES:			
-			game.getOptionsScene().a().a(sequence);
+			game.getOptionsScene().getTouchScene().a(sequence);
 			break;
 		default:
 		}
@@ -307,11 +307,11 @@ public class MainMenuScene extends SceneHolder {
 	public void returnToMenu() {
 		game.resetCamera(getScene());
 		if (GameState.getScreen() == GameScreen.GAME) {
-			scene2.a(0, getScene().v());
+			scene2.a(0, getScene().getScreenHeight());
 			game.setHudCamera(scene2);
 		} else if (GameState.getScreen() == GameScreen.HIGHSCORES) {
-			game.getOptionsScene().a().a(0, getScene().v());
-			game.setHudCamera(game.getOptionsScene().a());
+			game.getOptionsScene().getTouchScene().a(0, getScene().getScreenHeight());
+			game.setHudCamera(game.getOptionsScene().getTouchScene());
 		}
 
 		getScene().a(0, 0);
@@ -337,10 +337,10 @@ public class MainMenuScene extends SceneHolder {
 		overlay.a(new org.andengine.c.a.a(0.0f, 0.3f, 0.45f, org.andengine.e.h.a.f
 				.a()));
 		
-		game.getGameOverScene().b()
+		game.getGameOverScene().getScene()
 				.a(new org.andengine.c.a.k(0.3f,0f, -panelwidth,org.andengine.e.h.a.f.a()));
 		
-		game.getMenuScene().b()
+		game.getMenuScene().getScene()
 				.a(new MenuReturnSlide(this, 0.3f, panelwidth, 0, org.andengine.e.h.a.f.a()));
 
 		

@@ -22,10 +22,10 @@ class MenuReturnSlide extends org.andengine.c.a.k {
 		GameState.setScreen(GameScreen.MENU);
 		GameState.setPaused(false);
 		
-		menu.game.getGameOverScene().b().a(false);
-		menu.game.getGameOverScene().b().b(false);
-		menu.game.getGameOverScene().b().c(true);
-		menu.game.getGameOverScene().b().d(true);
+		menu.game.getGameOverScene().getScene().a(false);
+		menu.game.getGameOverScene().getScene().b(false);
+		menu.game.getGameOverScene().getScene().c(true);
+		menu.game.getGameOverScene().getScene().d(true);
 
 		
 		menu.overlay.a(false);

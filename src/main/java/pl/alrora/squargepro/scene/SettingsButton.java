@@ -22,7 +22,7 @@ class SettingsButton extends org.andengine.c.e.a_2 {
 		// Acts only on g() events while unpaused; n().c() runs before the swipe. It returns true
 		// so the touch is consumed.
 		if (pSceneTouchEvent.g() && !GameState.isPaused()) {
-			menu.game.getGameSession().n().c();
+			menu.game.getGameSession().getEffects().playButton();
 			menu.onMenuSwipe();
 
 			return true;

@@ -1,7 +1,7 @@
 package pl.alrora.squargepro.scene;
 
 /**
- * Posted by NewGameButton through runOnUiThread; calls f() on the game over scene.
+ * Posted by NewGameButton through runOnUiThread; asks the options panel for the player name.
  */
 class ShowNameDialogRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class ShowNameDialogRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		button.menu.game.getGameOverScene().f();
+		button.menu.game.getGameOverScene().refreshNames();
 	}
 }

@@ -30,8 +30,8 @@ class SignInButton extends OptionRow {
 		// nothing runs.
 		if (sceneTouchEvent.g() && owner.isBusy()){
 			if (!GameState.isPaused()) {
-				owner.activity.getResourcesManager().getSounds().getClickSound().c();
-				owner.activity.getSignInHelper().signIn();
+				owner.activity.getSceneManager().getGameSession().getEffects().playButton();
+				owner.activity.helper.signIn();
 				owner.setBusy(false);
 			}
 		} else if (sceneTouchEvent.f()){

@@ -25,7 +25,7 @@ class TransitionDelay extends org.andengine.c.a.c {
 		
 		// Index 2 is the only entry that can open the login dialog.
 		if(scene.currentIndex == 2){
-			if(!scene.activity.t().a().b()){
+			if(!scene.activity.getGamesHelper().getGamesClient().b()){
 				scene.showLoginDialog();
 			}
 		}

@@ -166,7 +166,7 @@ public class CheckboxRow extends a_2 {
                 setChecked(true);
                 Preferences.setValue(settingKey, "1");
             }
-            activity.x().m().n().c();
+            activity.getSceneManager().getGameSession().getEffects().playButton();
             // Called after the new value is written, so an override reading Preferences sees the
             // updated setting.
             this.onValueChanged();

@@ -52,7 +52,7 @@ public class MenuButton extends a_2 implements org.andengine.c.c.d {
     }
 
     // Walks up the parents until the root scene and reports the visibility found there.
-    protected boolean isVisibleInHierarchy(c_2 entity) {
+    public boolean isVisibleInHierarchy(c_2 entity) {
         if (entity.e() && !(entity.f() instanceof pl.alrora.squargepro.base.RootScene)) {
             return isVisibleInHierarchy(entity.f());
         } else {
@@ -181,7 +181,7 @@ public class MenuButton extends a_2 implements org.andengine.c.c.d {
         // The pressed look is cleared before onReleased runs, so a subclass reacting to the
         // release sees the button in its normal state.
         if (event.g()) {
-            activity.x().m().n().c();
+            activity.getSceneManager().getGameSession().getEffects().playButton();
             setPressed(false);
             lifted = onReleased();
         }

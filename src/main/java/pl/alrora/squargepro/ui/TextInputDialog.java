@@ -136,7 +136,7 @@ public class TextInputDialog extends a_2 {
         // Same busy-flag pairing as CheckboxRow. The field refresh is posted before showDialog, so
         // it runs first and the dialog opens with the stored name.
         if (event.g() && callback.isBusy()) {
-            activity.x().m().n().c();
+            activity.getSceneManager().getGameSession().getEffects().playButton();
             callback.setBusy(false);
             activity.runOnUiThread(new PlayerNameUpdater(TextInputDialog.this));
             showDialog();

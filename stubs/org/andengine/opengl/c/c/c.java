@@ -1,0 +1,22 @@
+/** Stand-in for the engine's texture region: a size only. */
+package org.andengine.opengl.c.c;
+
+public class c implements b {
+    private final float width;
+    private final float height;
+
+    public c(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public float b() {
+        return width;
+    }
+
+    @Override
+    public float c() {
+        return height;
+    }
+}

@@ -1,0 +1,6 @@
+/** Stand-in for the engine's callback: resources created. */
+package org.andengine.ui;
+
+public interface b {
+    void a();
+}
