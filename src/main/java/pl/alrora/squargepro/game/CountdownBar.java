@@ -43,6 +43,11 @@ public class CountdownBar extends SceneHolder {
     }
 
     private void startTimer() {
+        // The replaced timer stays registered, so it is paused: a game left behind Resume would
+        // otherwise keep draining the new one.
+        if (timer != null) {
+            timer.pause();
+        }
         timer = new PausableTimer(1 / 100f, true, new CountdownUpdateHandler(this));
         getScene().a(timer);
     }

@@ -61,10 +61,10 @@ public class GameSession {
 		scoreView.reset();
 		board.setEnabled(true);
 		board.reset();
+		// Restores the 0.85 scale that pauseGame shrinks on each call, before the board is drawn.
+		GameState.resetScale();
 		board.update();
 		overlay.a(true);
-		// Restores the 0.85 scale that pauseGame shrinks on each call.
-		GameState.resetScale();
 		GameState.setGameOver(false);
 	}
 
