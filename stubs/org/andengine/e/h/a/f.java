@@ -1,15 +1,8 @@
-/** Stand-in for one of the engine's ease functions (linear here, like the others). */
+/** Stand-in for one of the engine's ease functions: the same linear curve as a. */
 package org.andengine.e.h.a;
 
-public class f implements g {
-    private static final f INSTANCE = new f();
-
-    public static f a() {
-        return INSTANCE;
-    }
-
-    @Override
-    public float a(float elapsed, float duration) {
-        return duration <= 0f ? 1f : Math.min(1f, elapsed / duration);
+public class f {
+    public static g a() {
+        return org.andengine.e.h.a.a.a();
     }
 }
