@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import pl.alrora.squargepro.game.GameScreen;
 import pl.alrora.squargepro.game.GameState;
 
-/** The start: the splash passes and the menu shows, unpaused. */
+/** The start: the splash passes and the menu shows, unpaused; back there ends the game. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -22,6 +22,9 @@ public class StartTest {
 		assertFalse(GameState.isPaused());
 		assertTrue(game.scenes().getMenuScene().getScene().d());
 		System.out.println("Menu shown: " + game.activity.getString(R.string.app_title));
+		// Back on the menu ends the activity.
+		game.back();
+		assertTrue(game.activity.isFinishing());
 		game.finish();
 	}
 }
