@@ -8,7 +8,11 @@ public class e {
     private static g listener;
     private static h status = h.ButtonNaked;
 
-    public static void a(g listener) { e.listener = listener; }
+    /** Sets the listener and tells it the current status at once, as each change does. */
+    public static void a(g listener) {
+        e.listener = listener;
+        listener.a();
+    }
 
     public static h b(Context context) { return status; }
 

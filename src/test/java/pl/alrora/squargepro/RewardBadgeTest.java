@@ -28,14 +28,15 @@ public class RewardBadgeTest {
 
 	@Before
 	public void start() throws Exception {
+		// The status is static: set it back before the activity starts, so the start shows it.
+		status(h.ButtonNaked);
 		game = new GameDriver();
 		layer = game.scenes().getMenuScene().getGiftizButton();
-		status(h.ButtonNaked);
 	}
 
 	@Test
 	public void goodGameShowsTheBadgeThatOpensTheService() {
-		assertFalse(layer.getChild(1).d());
+		assertEquals("true false false", visible());
 		game.newGame();
 		GameScene view = game.scenes().getGameSession().getScoreView();
 		while (view.getScore() < 2000) {
