@@ -86,6 +86,9 @@ public class HighscoresTest {
 		float third = GameState.getScreenWidth() / 3;
 		// Past a tenth of the width but under half a page.
 		game.swipe(200, 140, 200);
+		// A tap while the page still slides does not end the slide early.
+		game.tap(100, 200);
+		assertTrue(GameState.isPaused());
 		game.idle(0.5);
 		assertEquals(0, game.scenes().getOptionsScene().getSelectedIndex());
 		assertEquals(0, screen.getChild(0).h(), 0.01);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -64,7 +65,12 @@ public class OptionsTest {
 		assertEquals(GameScreen.OPTIONS, GameState.getScreen());
 		assertTrue(panel.d());
 		assertEquals(0, panel.h(), 0.01);
+		a_2 menu = (a_2) game.scenes().getMenuScene().getScene();
+		a_2 overlay = (a_2) menu.getChild(menu.getChildCount() - 1);
+		assertEquals(0.45f, overlay.getAlpha(), 0.01);
 		game.tap(icon, icon.x(), icon.y());
+		// The dark overlay fades out along with the closing panel.
+		assertTrue(overlay.getAlpha() > 0 && overlay.getAlpha() < 0.44f);
 		game.idle(0.5);
 		assertEquals(GameScreen.MENU, GameState.getScreen());
 		assertFalse(panel.d());
@@ -94,6 +100,8 @@ public class OptionsTest {
 		assertTrue(checked(blind));
 
 		c_2 name = tapRow(game, "TextInputDialog");
+		EditText field = (EditText) ((LinearLayout) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(0);
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS, field.getInputType());
 		enterName(game, "Zed");
 		assertEquals("Zed", Preferences.getValue(SettingKey.playerName));
 		assertEquals("Zed", ((b_2) GameDriver.find(name, "b_2")).D().toString());

@@ -72,6 +72,7 @@ public class CountdownBar extends SceneHolder {
     public void reset() {
         resizeSprites();
         remaining = 4000;
+        startValue = 0;
     }
 
     public void pauseTimer() {

@@ -33,6 +33,10 @@ class HighscoresTouchHandler extends TouchableScene {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
+			// A release with no recorded press (it began during an animation) is ignored.
+			if (scene.touchStartY == -1) {
+				break;
+			}
 			// Any net movement on release picks a direction; moveSelection still snaps back if the
 			// page moved half the screen or less.
 			if (touchAreaLocalX > scene.touchStartY && scene.currentIndex > 0) {

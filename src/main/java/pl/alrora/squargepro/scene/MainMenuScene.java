@@ -334,7 +334,7 @@ public class MainMenuScene extends SceneHolder {
 		// Panel width is 75% of the screen, e.g. 720 px gives 540.
 		float panelwidth = GameState.getScreenWidth() * 0.75f;
 		
-		overlay.a(new org.andengine.c.a.a(0.0f, 0.3f, 0.45f, org.andengine.e.h.a.f
+		overlay.a(new org.andengine.c.a.a(0.3f, 0.45f, 0f, org.andengine.e.h.a.f
 				.a()));
 		
 		game.getGameOverScene().getScene()

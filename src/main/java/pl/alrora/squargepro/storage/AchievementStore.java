@@ -46,8 +46,8 @@ public class AchievementStore {
 		cursor.moveToFirst();
 		if (!cursor.isAfterLast()) {
 			latestValue = cursor.getDouble(cursor.getColumnIndex("value"));
-			cursor.close();
 		}
+		cursor.close();
 		return latestValue;
 	}
 

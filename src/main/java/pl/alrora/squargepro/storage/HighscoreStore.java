@@ -70,8 +70,8 @@ public class HighscoreStore {
 		cursor.moveToFirst();
 		if (!cursor.isAfterLast()) {
 			latestName = cursor.getString(cursor.getColumnIndex("player"));
-			cursor.close();
 		}
+		cursor.close();
 		database.closeDatabase();
 		return latestName;
 	}

@@ -45,8 +45,8 @@ public class SettingsStore {
 		cursor.moveToFirst();
 		if (!cursor.isAfterLast()) {
 			latestValue = cursor.getString(cursor.getColumnIndex("value"));
-			cursor.close();
 		}
+		cursor.close();
 		return latestValue;
 	}
 

@@ -51,10 +51,10 @@ public class MenuButton extends a_2 implements org.andengine.c.c.d {
         this.b(labelText);
     }
 
-    // Walks up the parents until the root scene and reports the visibility found there.
+    // Walks up the parents until the root scene; true only when each of them is visible.
     public boolean isVisibleInHierarchy(c_2 entity) {
         if (entity.e() && !(entity.f() instanceof pl.alrora.squargepro.base.RootScene)) {
-            return isVisibleInHierarchy(entity.f());
+            return entity.d() && isVisibleInHierarchy(entity.f());
         } else {
             return entity.d();
         }

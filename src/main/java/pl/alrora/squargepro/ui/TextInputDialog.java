@@ -111,7 +111,7 @@ public class TextInputDialog extends a_2 {
         textField.setSelectAllOnFocus(true);
         textField.setFilters(filters);
         textField.setLayoutParams(lp);
-        textField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        textField.setInputType(textField.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
     }
     
     private void addTextField(final LinearLayout container, final EditText textField) {

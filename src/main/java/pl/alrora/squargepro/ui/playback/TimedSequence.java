@@ -14,8 +14,10 @@ public interface TimedSequence {
 
     void resume();
 
+    /** This game's moves, failed ones included. */
     long getStartTime();
 
+    /** This game's failed moves. */
     long getElapsedTime();
 
     void setEnabled(final boolean isEnabled);
