@@ -39,9 +39,9 @@ public class GameActivity extends BaseGameActivity {
 		sceneManager = new SceneManager(this, rootScene);
 		sceneManager.startGame();
 		sceneManager.showMenu();
-		sceneManager.showHighscores();
 		sceneManager.showGameOver();
-		sceneManager.showOptions();
+		sceneManager.showLogin();
+		sceneManager.showHighscores();
 		advanceProgress(0);
 		sceneManager.getMenuScene().getScene().a(true);
 		showSignInState();
@@ -54,9 +54,9 @@ public class GameActivity extends BaseGameActivity {
 		}
 		sceneManager.getMenuScene().getGoogleHelper().refresh();
 		if (gamesHelper.getGamesClient().b()) {
-			sceneManager.getGameOverScene().showLogoutButton();
+			sceneManager.getLoginScene().showLogoutButton();
 		} else {
-			sceneManager.getGameOverScene().showSignInButton();
+			sceneManager.getLoginScene().showSignInButton();
 		}
 	}
 

@@ -68,7 +68,7 @@ public class GameOverTest {
 		assertEquals("blocksInMove," + size + ";failMovesCount,0;gamesCount,1;highestLevel,1;highestScore," + score
 				+ ";longestGame,40;movesCount," + moves + ";pointsInMove," + hit + ";shackesCount,0;totalGameTime,40;",
 				query("SELECT achievement, value FROM achievements ORDER BY achievement"));
-		a_2 over = game.scenes().getHighscoresScene().getScene();
+		a_2 over = game.scenes().getGameOverScene().getScene();
 		assertEquals("" + score, ((b_2) ((a_2) over.getChild(0)).getChild(1)).D().toString());
 
 		game.tapButton(over, "AgainButton");

@@ -113,7 +113,7 @@ public class GoogleRulesTest {
 	@Test
 	public void reconnectResultOfTheGamesScreensSignsOutAndRefreshes() {
 		ShadowActivity activity = shadowOf(game.activity);
-		c_2 panel = game.scenes().getGameOverScene().getScene();
+		c_2 panel = game.scenes().getLoginScene().getScene();
 		activity.callOnActivityResult(5005, Activity.RESULT_CANCELED, null);
 		activity.callOnActivityResult(9001, 10001, null);
 		assertTrue(client.b());

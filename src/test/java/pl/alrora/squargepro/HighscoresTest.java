@@ -32,7 +32,7 @@ public class HighscoresTest {
 	static a_2 openHighscores(GameDriver game) {
 		game.tapButton(game.scenes().getMenuScene().getScene(), "HighscoresButton");
 		game.idle(1.5);
-		return game.scenes().getOptionsScene().getTouchScene();
+		return game.scenes().getHighscoresScene().getTouchScene();
 	}
 
 	/** The texts shown on a page, in order. */
@@ -58,7 +58,7 @@ public class HighscoresTest {
 
 		game.swipe(300, 20, 200);
 		game.idle(0.5);
-		assertEquals(1, game.scenes().getOptionsScene().getSelectedIndex());
+		assertEquals(1, game.scenes().getHighscoresScene().getSelectedIndex());
 		assertTrue(screen.getChild(1).d() && !screen.getChild(0).d());
 		assertEquals(0, screen.getChild(1).h(), 0.01);
 
@@ -69,7 +69,7 @@ public class HighscoresTest {
 		assertEquals("Google Play Games", shadowOf(login).getTitle());
 		login.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		game.idle(0.5);
-		assertEquals(1, game.scenes().getOptionsScene().getSelectedIndex());
+		assertEquals(1, game.scenes().getHighscoresScene().getSelectedIndex());
 		assertFalse(GameState.isPaused());
 		// The dialog comes again on the next visit.
 		game.swipe(300, 20, 200);
@@ -90,7 +90,7 @@ public class HighscoresTest {
 		game.tap(100, 200);
 		assertTrue(GameState.isPaused());
 		game.idle(0.5);
-		assertEquals(0, game.scenes().getOptionsScene().getSelectedIndex());
+		assertEquals(0, game.scenes().getHighscoresScene().getSelectedIndex());
 		assertEquals(0, screen.getChild(0).h(), 0.01);
 		assertEquals(0, indicator.h(), 0.01);
 		assertFalse(GameState.isPaused());
@@ -101,7 +101,7 @@ public class HighscoresTest {
 		assertEquals(((SceneBase) screen.getChild(1)).getHeader().k(), indicator.k());
 		game.swipe(20, 300, 200);
 		game.idle(0.5);
-		assertEquals(0, game.scenes().getOptionsScene().getSelectedIndex());
+		assertEquals(0, game.scenes().getHighscoresScene().getSelectedIndex());
 		assertEquals(0, indicator.h(), 0.01);
 		assertEquals(((SceneBase) screen.getChild(0)).getHeader().k(), indicator.k());
 		game.finish();

@@ -28,7 +28,7 @@ import pl.alrora.squargepro.game.SettingKey;
 public class OptionsTest {
 
 	static a_2 row(GameDriver game, String className) {
-		return (a_2) GameDriver.find(game.scenes().getGameOverScene().getScene(), className);
+		return (a_2) GameDriver.find(game.scenes().getLoginScene().getScene(), className);
 	}
 
 	/** Taps the middle of an options row, 75% by 15% of the width. */
@@ -54,7 +54,7 @@ public class OptionsTest {
 	@Test
 	public void edgeSwipeAndSettingsIconOpenAndCloseThePanel() {
 		GameDriver game = new GameDriver();
-		c_2 panel = game.scenes().getGameOverScene().getScene();
+		c_2 panel = game.scenes().getLoginScene().getScene();
 		org.andengine.c.e.a_2 icon = (org.andengine.c.e.a_2) GameDriver.find(game.scenes().getMenuScene().getScene(), "SettingsButton");
 		// Only a swipe from the very edge opens it.
 		game.swipe(10, 100, 200);

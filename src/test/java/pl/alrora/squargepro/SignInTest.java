@@ -33,7 +33,7 @@ public class SignInTest {
 	@Test
 	public void signInGreetsOpensScreensAndSignsOut() {
 		GameDriver game = new GameDriver();
-		c_2 panel = game.scenes().getGameOverScene().getScene();
+		c_2 panel = game.scenes().getLoginScene().getScene();
 		a_2 hud = game.scenes().getMenuScene().getGoogleHelper();
 		tapShape(game, game.scenes().getMenuScene().getScene(), "SettingsButton");
 		game.idle(0.5);
@@ -72,7 +72,7 @@ public class SignInTest {
 		assertNull(shadowOf(game.activity).getNextStartedActivityForResult());
 
 		// There it opens the leaderboards and the achievements.
-		c_2 page = game.scenes().getOptionsScene().getTouchScene();
+		c_2 page = game.scenes().getHighscoresScene().getTouchScene();
 		game.tapButton(page, "LeaderboardButton");
 		IntentForResult screen = shadowOf(game.activity).getNextStartedActivityForResult();
 		assertEquals(5555, screen.requestCode);

@@ -49,7 +49,7 @@ public class GameSession {
 		googleAchievements = new AchievementUnlocker(activity, this);
 		googleLeaderboards = new LeaderboardSubmitter(activity, this);
 		dialogs = new ShakeDetector(activity, sceneManager, this);
-		effects = new SoundManager(activity, sceneManager.getCamera());
+		effects = new SoundManager(activity, sceneManager.getSoundManager());
 		// achievements
 		achievementStore = new AchievementStore(db);
 		// Must run after achievementStore exists, because it loads the saved stats immediately.
@@ -71,7 +71,7 @@ public class GameSession {
 	public void saveHighscore(final String playerName) {
 		// The score is truncated to int before it is saved.
 		sceneManager.getScoreStore().saveScore(playerName, (int) scoreView.getScore(), scoreView.getMultiplier());
-		sceneManager.getOptionsScene().playFirstEntry();
+		sceneManager.getHighscoresScene().playFirstEntry();
 	}
 
 	public void onMoveMade(final int points) {
@@ -103,19 +103,19 @@ public class GameSession {
 	}
 
 	public void showGameOver() {
-		sceneManager.resetCamera(sceneManager.getHighscoresScene().buildMenu());
+		sceneManager.activateScene(sceneManager.getGameOverScene().buildMenu());
 	}
 
 	public void saveAchievements() {
 		GameStats.saveGame(this);
-		sceneManager.getOptionsScene().playSecondEntry();
+		sceneManager.getHighscoresScene().playSecondEntry();
 	}
 
 	public void showHighscores() {
-		sceneManager.getOptionsScene().playSecondEntry();
+		sceneManager.getHighscoresScene().playSecondEntry();
 		// restart menu animations
-		sceneManager.getOptionsScene().stopFirstEntry();
-		sceneManager.getOptionsScene().playFirstEntry();
+		sceneManager.getHighscoresScene().stopFirstEntry();
+		sceneManager.getHighscoresScene().playFirstEntry();
 	}
 
 	public void finishRound() {
@@ -124,7 +124,7 @@ public class GameSession {
 		}
 		progress.updateColor();
 		scoreView.clearFlash();
-		sceneManager.getHighscoresScene().setHeaderColor();
+		sceneManager.getGameOverScene().setHeaderColor();
 	}
 
 	public TimedSequence getBoard() {

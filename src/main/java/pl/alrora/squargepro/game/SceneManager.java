@@ -19,19 +19,19 @@ import pl.alrora.squargepro.storage.HighscoreStore;
 public class SceneManager {
 	private final HighscoreStore scoreStore;
 	private final GameActivity activity;
-	private final RootScene engine;
+	private final RootScene rootScene;
 	// scenes
-	private GameOverScene highscoresScene;
-	private LoginScene gameOverScene;
-	private HighscoresScene optionsScene;
+	private GameOverScene gameOverScene;
+	private LoginScene loginScene;
+	private HighscoresScene highscoresScene;
 	private MainMenuScene menuScene;
-	private HudLayer gameScene;
+	private HudLayer hudLayer;
 	private GameSession gameSession;
 
-	public SceneManager(final GameActivity activity, final RootScene scene) {
+	public SceneManager(final GameActivity activity, final RootScene rootScene) {
 		// scene init
 		this.activity = activity;
-		engine = scene;
+		this.rootScene = rootScene;
 		// Uses its own helper instance, but the database handle is static and shared with
 		// GameSession's.
 		scoreStore = new HighscoreStore(new DatabaseHelper(activity, new DatabaseSchema()));
@@ -43,19 +43,19 @@ public class SceneManager {
 	 */
 	public void startGame() {
 		gameSession = new GameSession(activity, this);
-		gameScene = new HudLayer(gameSession);
-		engine.attachAll((org.andengine.c.c.d) gameSession.getOverlay());
+		hudLayer = new HudLayer(gameSession);
+		rootScene.attachAll((org.andengine.c.c.d) gameSession.getOverlay());
 		// init hud
-		setHudCamera(gameScene);
-		engine.b(gameScene);
+		deactivateScene(hudLayer);
+		rootScene.b(hudLayer);
 	}
 
 	/**
-	 * resetCamera sets the same four flags back the other way but does not undo the position set
+	 * activateScene sets the same four flags back the other way but does not undo the position set
 	 * here.
 	 */
-	public void setHudCamera(final c_2 scene) {
-		// camera settings for hud scenes
+	public void deactivateScene(final c_2 scene) {
+		// hidden, moved off screen to the right and not updated
 		scene.a(false);
 		scene.b(false);
 		scene.a(GameState.getScreenWidth(), 0);
@@ -63,16 +63,16 @@ public class SceneManager {
 		scene.c(true);
 	}
 
-	public void showOptions() {
-		optionsScene = new HighscoresScene(activity);
-		optionsScene.createEntries();
-		optionsScene.playFirstEntry();
-		optionsScene.registerTouchAreas(engine);
-		setHudCamera(optionsScene.getTouchScene());
-		engine.b(optionsScene.getTouchScene());
+	public void showHighscores() {
+		highscoresScene = new HighscoresScene(activity);
+		highscoresScene.createEntries();
+		highscoresScene.playFirstEntry();
+		highscoresScene.registerTouchAreas(rootScene);
+		deactivateScene(highscoresScene.getTouchScene());
+		rootScene.b(highscoresScene.getTouchScene());
 	}
 
-	public void resetCamera(final c_2 scene) {
+	public void activateScene(final c_2 scene) {
 		scene.a(true);
 		scene.b(true);
 		scene.d(false);
@@ -80,58 +80,58 @@ public class SceneManager {
 	}
 
 	/**
-	 * This method and showGameOver use menuScene, so showMenu must have run first.
+	 * This method and showLogin use menuScene, so showMenu must have run first.
 	 */
-	public void showHighscores() {
-		highscoresScene = new GameOverScene(activity, this);
-		setHudCamera(highscoresScene.getScene());
+	public void showGameOver() {
+		gameOverScene = new GameOverScene(activity, this);
+		deactivateScene(gameOverScene.getScene());
 		menuScene.getScene().a(false);
-		engine.b(highscoresScene.getScene());
-		highscoresScene.registerTouchAreas(engine);
+		rootScene.b(gameOverScene.getScene());
+		gameOverScene.registerTouchAreas(rootScene);
 	}
 
 	public void showMenu() {
 		menuScene = new MainMenuScene(activity, this);
 		menuScene.getScene().a(false);
-		menuScene.attachTo(engine);
-		engine.b(menuScene.getScene());
+		menuScene.attachTo(rootScene);
+		rootScene.b(menuScene.getScene());
 		com.purplebrain.giftiz.sdk.e.a(menuScene.getGiftizButton());
 	}
 
-	public void showGameOver() {
-		gameOverScene = new LoginScene(activity, this);
+	public void showLogin() {
+		loginScene = new LoginScene(activity, this);
 		menuScene.getScene().a(false);
-		setHudCamera(gameOverScene.getScene());
-		gameOverScene.registerTouchAreas(engine);
-		engine.b(gameOverScene.getScene());
+		deactivateScene(loginScene.getScene());
+		loginScene.registerTouchAreas(rootScene);
+		rootScene.b(loginScene.getScene());
 	}
 
 	public void pauseEngine() {
-		engine.f(true);
+		rootScene.f(true);
 	}
 
-	public org.andengine.a.c.c getCamera() {
+	public org.andengine.a.c.c getSoundManager() {
 		return activity.l();
 	}
 
-	public HudLayer getGameScene() {
-		return gameScene;
+	public HudLayer getHudLayer() {
+		return hudLayer;
 	}
 
 	public MainMenuScene getMenuScene() {
 		return menuScene;
 	}
 
-	public HighscoresScene getOptionsScene() {
-		return optionsScene;
-	}
-
-	public GameOverScene getHighscoresScene() {
+	public HighscoresScene getHighscoresScene() {
 		return highscoresScene;
 	}
 
-	public LoginScene getGameOverScene() {
+	public GameOverScene getGameOverScene() {
 		return gameOverScene;
+	}
+
+	public LoginScene getLoginScene() {
+		return loginScene;
 	}
 
 	public GameSession getGameSession() {

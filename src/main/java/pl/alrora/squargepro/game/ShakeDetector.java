@@ -108,7 +108,7 @@ public class ShakeDetector implements SensorEventListener {
             // On the highscores screen a stronger shake (7) and a 4000 ms gap are needed. The
             // pause is set before the dialog opens.
             if (!GameState.isPaused() && filteredAcc > 7f && GameState.getScreen() == GameScreen.HIGHSCORES) {
-                if (new Date().getTime() - lastShakeMillis > 4000 && scene.getOptionsScene().getSelectedIndex() < 2) {
+                if (new Date().getTime() - lastShakeMillis > 4000 && scene.getHighscoresScene().getSelectedIndex() < 2) {
                     GameState.setPaused(true);
                     game.getEffects().playShake();
                     lastShakeMillis = new Date().getTime();

@@ -3,7 +3,7 @@ package pl.alrora.squargepro.scene;
 import org.andengine.c.c_2;
 
 /**
- * Only points the HUD camera at the finished item; the superclass c is not called.
+ * Only deactivates the finished item; the superclass c is not called.
  */
 class ExitSequence extends org.andengine.c.a.q {
 	final MainMenuScene menu;
@@ -14,7 +14,7 @@ class ExitSequence extends org.andengine.c.a.q {
 	}
 
 	public void onSequenceFinished(c_2 item) {
-		menu.game.setHudCamera(item);
+		menu.game.deactivateScene(item);
 	}
 
 	@Override

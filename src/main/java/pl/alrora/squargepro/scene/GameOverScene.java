@@ -164,14 +164,14 @@ public class GameOverScene extends SceneHolder {
 	}
 
 	/**
-	 * Reset camera, position scene and animate the scene.
+	 * Activate, position and animate the scene.
 	 * 
 	 * @return the prepared scene.
 	 */
 	public SizedScene buildMenu() {
 		// The start value -90 matches the modifier's start, so the 0.5 s rotation to 0 begins
 		// without a jump.
-		game.resetCamera(getScene());
+		game.activateScene(getScene());
 		getScene().a(0f, 0f);
 		getScene().d(-90f);
 		getScene().a(new GameOverModifier(this, 0.5f, -90f, 0f, org.andengine.e.h.a.a.a()));

@@ -3,7 +3,7 @@ package pl.alrora.squargepro.scene;
 import org.andengine.c.c_2;
 
 /**
- * After the game-over exit, points the HUD camera at the item, clears two flags on the highscores
+ * After the game-over exit, deactivates the item, clears two flags on the game-over
  * panel and hides its score panel.
  */
 class GameOverSequence extends org.andengine.c.a.q {
@@ -16,10 +16,10 @@ class GameOverSequence extends org.andengine.c.a.q {
 	}
 
 	public void onSequenceFinished(c_2 item) {
-		menu.game.setHudCamera(item);
-		menu.game.getHighscoresScene().getScene().a(false);
-		menu.game.getHighscoresScene().getScene().b(false);
-		menu.game.getHighscoresScene().hide();
+		menu.game.deactivateScene(item);
+		menu.game.getGameOverScene().getScene().a(false);
+		menu.game.getGameOverScene().getScene().b(false);
+		menu.game.getGameOverScene().hide();
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import pl.alrora.squargepro.game.GameScreen;
 import pl.alrora.squargepro.game.GameState;
 
 /**
- * Final step of startGame: points the HUD camera at the menu scene, switches to GAME and unpauses.
+ * Final step of startGame: deactivates the menu scene, switches to GAME and unpauses.
  */
 class GameStartSequence extends org.andengine.c.a.q {
 	final MainMenuScene menu;
@@ -19,7 +19,7 @@ class GameStartSequence extends org.andengine.c.a.q {
 	}
 
 	protected void onSequenceFinished(c_2 item) {
-		menu.game.setHudCamera(menu.getScene());
+		menu.game.deactivateScene(menu.getScene());
 
 		// Runs once per level: setting the level-complete flag blocks it on later starts. This is
 		// also the point where the resume button first appears.

@@ -6,7 +6,7 @@ import pl.alrora.squargepro.game.GameScreen;
 import pl.alrora.squargepro.game.GameState;
 
 /**
- * Ends the highscores transition: points the HUD camera at the menu scene, sets HIGHSCORES and
+ * Ends the highscores transition: deactivates the menu scene, sets HIGHSCORES and
  * unpauses.
  */
 class HighscoresSequence extends org.andengine.c.a.q {
@@ -20,7 +20,7 @@ class HighscoresSequence extends org.andengine.c.a.q {
 
 	protected void onSequenceFinished(c_2 item) {
 
-		highscores.menu.game.setHudCamera(highscores.menu.getScene());
+		highscores.menu.game.deactivateScene(highscores.menu.getScene());
 		GameState.setScreen(GameScreen.HIGHSCORES);
 		GameState.setPaused(false);
 		// The superclass is called last, after the screen state is updated.

@@ -55,7 +55,7 @@ public class MainMenuScene extends SceneHolder {
 		initScene();
 		this.activity = activity;
 		this.game = game;
-		this.scene2 = game.getGameScene();
+		this.scene2 = game.getHudLayer();
 		createBackdrop();
 		// Font size is two thirds of 17% of the screen height, e.g. 1280 px gives about 145 px.
 		font = FontFactory.createFont("RobotoLight", GameState.getScreenHeight() * 0.17f * 2f / 3f, 5);
@@ -193,10 +193,10 @@ public class MainMenuScene extends SceneHolder {
 	 */
 	final void onMenuSwipe() {
 		if (!GameState.isPaused() && GameState.getScreen() == GameScreen.MENU) {
-			game.getGameOverScene().getScene().a(true);
-			game.getGameOverScene().getScene().b(true);
-			game.getGameOverScene().getScene().c(false);
-			game.getGameOverScene().getScene().d(false);
+			game.getLoginScene().getScene().a(true);
+			game.getLoginScene().getScene().b(true);
+			game.getLoginScene().getScene().c(false);
+			game.getLoginScene().getScene().d(false);
 			overlay.a(true);
 			overlay.b(true);
 			overlay.c(false);
@@ -204,7 +204,7 @@ public class MainMenuScene extends SceneHolder {
 
 			GameState.setPaused(true);
 			overlay.a(new org.andengine.c.a.a(0.3f, 0f, 0.45f, org.andengine.e.h.a.f.a()));
-			game.getGameOverScene().getScene().a(new org.andengine.c.a.k(0.3f, -GameState.getScreenWidth() * 0.75f, 0, org.andengine.e.h.a.f.a()));
+			game.getLoginScene().getScene().a(new org.andengine.c.a.k(0.3f, -GameState.getScreenWidth() * 0.75f, 0, org.andengine.e.h.a.f.a()));
 			game.getMenuScene()
 					.getScene()
 					.a(new OptionsSlideOut(this, 0.3f, 0, GameState.getScreenWidth() * 0.75f, org.andengine.e.h.a.f.a()));
@@ -225,7 +225,7 @@ public class MainMenuScene extends SceneHolder {
 	 */
 	public void startGame(boolean skipanim, boolean resume) {
 		GameState.setPaused(true);
-		game.resetCamera(scene2);
+		game.activateScene(scene2);
 
 		if (skipanim) {
 			game.getGameSession().getScoreView().getScene().a(true);
@@ -264,7 +264,7 @@ public class MainMenuScene extends SceneHolder {
 		ExitSequence sequence = new ExitSequence(this, new org.andengine.c.a.n(0.5f, 0f, 30, org.andengine.e.h.a.a
 				.a()),new org.andengine.c.a.j(0.3f, 0, 0, 0, getScene().getScreenHeight(), org.andengine.e.h.a.b.a()));
 
-		game.resetCamera(getScene());
+		game.activateScene(getScene());
 
 		switch (GameState.getScreen()) {
 		case GAME:			
@@ -279,14 +279,14 @@ public class MainMenuScene extends SceneHolder {
 							.a()),
 							new org.andengine.c.a.j(0.3f, 0, 0, 0, getScene().getScreenHeight(),org.andengine.e.h.a.b.a())));
 
-			game.getHighscoresScene()
+			game.getGameOverScene()
 					.getScene()
 					.a(new org.andengine.c.a.q(new org.andengine.c.a.n(0.5f, 0f, 30, org.andengine.e.h.a.a
 							.a()),new org.andengine.c.a.j(0.3f, 0, 0, 0, getScene().getScreenHeight(), org.andengine.e.h.a.b.a())));
 
 			break;
 		case HIGHSCORES:			
-			game.getOptionsScene().getTouchScene().a(sequence);
+			game.getHighscoresScene().getTouchScene().a(sequence);
 			break;
 		default:
 		}
@@ -302,16 +302,16 @@ public class MainMenuScene extends SceneHolder {
 	}
 
 	/**
-	 * Moves the camera to the menu.
+	 * Shows the menu at once.
 	 */
 	public void returnToMenu() {
-		game.resetCamera(getScene());
+		game.activateScene(getScene());
 		if (GameState.getScreen() == GameScreen.GAME) {
 			scene2.a(0, getScene().getScreenHeight());
-			game.setHudCamera(scene2);
+			game.deactivateScene(scene2);
 		} else if (GameState.getScreen() == GameScreen.HIGHSCORES) {
-			game.getOptionsScene().getTouchScene().a(0, getScene().getScreenHeight());
-			game.setHudCamera(game.getOptionsScene().getTouchScene());
+			game.getHighscoresScene().getTouchScene().a(0, getScene().getScreenHeight());
+			game.deactivateScene(game.getHighscoresScene().getTouchScene());
 		}
 
 		getScene().a(0, 0);
@@ -337,7 +337,7 @@ public class MainMenuScene extends SceneHolder {
 		overlay.a(new org.andengine.c.a.a(0.3f, 0.45f, 0f, org.andengine.e.h.a.f
 				.a()));
 		
-		game.getGameOverScene().getScene()
+		game.getLoginScene().getScene()
 				.a(new org.andengine.c.a.k(0.3f,0f, -panelwidth,org.andengine.e.h.a.f.a()));
 		
 		game.getMenuScene().getScene()

@@ -13,6 +13,6 @@ class ShowNameDialogRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		button.menu.game.getGameOverScene().refreshNames();
+		button.menu.game.getLoginScene().refreshNames();
 	}
 }
