@@ -109,7 +109,7 @@ public class GameActivity extends BaseGameActivity {
 	protected void onPause() {
 		super.onPause();
 		if (sceneManager != null) {
-			sceneManager.getGameSession().getDialogs().unregister();
+			sceneManager.getGameSession().getShakeDetector().unregister();
 			if (GameState.getScreen() == GameScreen.GAME) {
 				sceneManager.getMenuScene().returnToMenu();
 			}
@@ -120,7 +120,7 @@ public class GameActivity extends BaseGameActivity {
 	protected void onResume() {
 		super.onResume();
 		if (sceneManager != null) {
-			sceneManager.getGameSession().getDialogs().register();
+			sceneManager.getGameSession().getShakeDetector().register();
 		}
 	}
 

@@ -47,21 +47,21 @@ public class ShakeTest {
 		GameDriver game = new GameDriver();
 		GameSession session = game.scenes().getGameSession();
 		shake(sensors);
-		assertEquals(0, session.getDialogs().getShakeCount());
+		assertEquals(0, session.getShakeDetector().getShakeCount());
 
 		game.newGame();
 		String before = board(session);
 		shake(sensors);
-		assertEquals(1, session.getDialogs().getShakeCount());
+		assertEquals(1, session.getShakeDetector().getShakeCount());
 		String dealt = board(session);
 		assertFalse(before.equals(dealt));
 		shake(sensors);
-		assertEquals(1, session.getDialogs().getShakeCount());
+		assertEquals(1, session.getShakeDetector().getShakeCount());
 		assertEquals(dealt, board(session));
 
 		Thread.sleep(2100);
 		shake(sensors);
-		assertEquals(2, session.getDialogs().getShakeCount());
+		assertEquals(2, session.getShakeDetector().getShakeCount());
 		game.finish();
 	}
 }

@@ -29,11 +29,11 @@ public class CountdownBar extends SceneHolder {
     float startValue = 0;
     double elapsedSeconds = 0;
 
-    public CountdownBar(GameSession ctx, org.andengine.opengl.d.e vboManager) {
-        this.owner = ctx;
+    public CountdownBar(GameSession session, org.andengine.opengl.d.e vboManager) {
+        this.owner = session;
         // This is the quarter of leftover height that pairs with GameScene's three quarters.
-        float relCoord = 1f * (GameState.getScreenHeight() - GameState.getScreenWidth()) * (1f / 4f);
-        initScene(GameState.getScreenWidth(), relCoord);
+        float barHeight = (GameState.getScreenHeight() - GameState.getScreenWidth()) * (1f / 4f);
+        initScene(GameState.getScreenWidth(), barHeight);
         fillSprite = new a_2(0, 0, getScene().getScreenWidth(), getScene().getScreenHeight(), vboManager);
         fillSprite.a(ColorPalette.getColor(1));
         // The bar fills the bottom seventh of the scene height.
@@ -83,7 +83,7 @@ public class CountdownBar extends SceneHolder {
         timer.resume();
     }
 
-    public boolean isTimerRunning() {
+    public boolean isTimerPaused() {
         return timer.isPaused();
     }
 
@@ -119,7 +119,7 @@ public class CountdownBar extends SceneHolder {
             }
             // Red is 0.598 + 0.402 * sin(270° + 4° per unit dropped). It starts at 0.196 and
             // reaches 1.0 after a drop of 45. Green and blue stay at palette color 1.
-            fillSprite.a(0.598f + 0.402f * (float) Math.sin(3.1415926535897932384626d * (270 + (startValue - remaining) * 4) / 180), ColorPalette.getColor(1).b(), ColorPalette.getColor(1).c());
+            fillSprite.a(0.598f + 0.402f * (float) Math.sin(Math.PI * (270 + (startValue - remaining) * 4) / 180), ColorPalette.getColor(1).b(), ColorPalette.getColor(1).c());
         }
         else {
             fillSprite.a(ColorPalette.getColor(1));

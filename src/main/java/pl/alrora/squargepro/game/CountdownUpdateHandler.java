@@ -20,7 +20,7 @@ class CountdownUpdateHandler implements org.andengine.b.b.b.a {
             if (owner.startValue == 0) {
                 owner.startValue = owner.remaining;
             }
-            owner.fillSprite.a(0.598f + 0.402f * (float) Math.sin(3.1415926535897932384626d * (270 + (owner.startValue - owner.remaining) * 4) / 180), ColorPalette.getColor(1).b(), ColorPalette.getColor(1).c());
+            owner.fillSprite.a(0.598f + 0.402f * (float) Math.sin(Math.PI * (270 + (owner.startValue - owner.remaining) * 4) / 180), ColorPalette.getColor(1).b(), ColorPalette.getColor(1).c());
         }
         else {
             owner.fillSprite.a(ColorPalette.getColor(1));

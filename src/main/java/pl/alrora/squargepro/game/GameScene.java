@@ -20,13 +20,13 @@ public class GameScene extends SceneHolder {
     private final float scale;
     private final ScoreText scoreDisplay;
     private final b_2 levelDisplay;
-    private final org.andengine.c.b.a_2 flashSprite;
+    private final org.andengine.c.b.a_2 levelBar;
     private final a_2 blackFont;
     private final a_2 lightFont;
     private final a_2 bigFont;
     private long score;
     /**
-     * These bound the current multiplier band. The flash sprite's x shows how far score has moved
+     * These bound the current multiplier band. The level bar's x shows how far score has moved
      * through it.
      */
     private double nextThreshold, prevThreshold;
@@ -35,7 +35,7 @@ public class GameScene extends SceneHolder {
     final b_2 multiplierText;
     int multiplier;
 
-    public GameScene(String completeName, GameSession ctx, org.andengine.opengl.d.e vboManager) {
+    public GameScene(String levelLabel, GameSession session, org.andengine.opengl.d.e vboManager) {
         score = 0;
         prevThreshold = 0;
         nextThreshold = 100;
@@ -43,25 +43,25 @@ public class GameScene extends SceneHolder {
         // This width-to-height ratio, times 1.5, sizes all three fonts.
         scale = GameState.getScreenWidth() / GameState.getScreenHeight() * 1.5f;
         multiplier = 1;
-        this.game = ctx;
+        this.game = session;
         // This takes three quarters of the leftover height. CountdownBar takes the remaining
         // quarter.
-        float afterMaxScoreHeight = 1f * (GameState.getScreenHeight() - GameState.getScreenWidth()) * (3f / 4f);
-        initScene(GameState.getScreenWidth(), afterMaxScoreHeight);
+        float panelHeight = (GameState.getScreenHeight() - GameState.getScreenWidth()) * (3f / 4f);
+        initScene(GameState.getScreenWidth(), panelHeight);
         blackFont = FontFactory.createDigitFont("RobotoBlack", scale * getScene().getScreenHeight() * 0.5f, new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.6f), 8);
         scoreDisplay = new ScoreText(0, 0, blackFont, "00000000", vboManager);
         lightFont = FontFactory.createColoredFont("RobotoLight", scale * getScene().getScreenHeight() * 0.25f, new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.5f), 8);
-        levelDisplay = new b_2(0, 0, lightFont, completeName, vboManager);
+        levelDisplay = new b_2(0, 0, lightFont, levelLabel, vboManager);
         bigFont = FontFactory.createDigitFont("RobotoBlack", getScene().getScreenHeight() * 1.8f * scale, new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.2f), 3);
         multiplierText = new b_2(0, 0, bigFont, "000", vboManager);
         layoutTexts();
-        flashSprite = new org.andengine.c.b.a_2(0, 0, 1, game.getProgress().getScene().getScreenHeight() / 5, vboManager);
-        flashSprite.a(ColorPalette.getColor(0));
-        game.getProgress().getScene().b(flashSprite);
+        levelBar = new org.andengine.c.b.a_2(0, 0, 1, game.getProgress().getScene().getScreenHeight() / 5, vboManager);
+        levelBar.a(ColorPalette.getColor(0));
+        game.getProgress().getScene().b(levelBar);
         getScene().attachAll(multiplierText, scoreDisplay, levelDisplay);
     }
 
-    boolean endPending = false;
+    boolean countingUp = false;
     private long maxCombo = 0;
     private long maxScore = 0;
     private long milestoneTime = 0;
@@ -95,12 +95,12 @@ public class GameScene extends SceneHolder {
     }
 
     /**
-     * endPending lets only one count-up run at a time. ScoreEntityModifier clears it and calls
+     * countingUp lets only one count-up run at a time. ScoreEntityModifier clears it and calls
      * back in, so a score raised mid-animation is caught up.
      */
     void animateScore() {
-        if (!endPending && scoreDisplay.getScore() < score) {
-            endPending = true;
+        if (!countingUp && scoreDisplay.getScore() < score) {
+            countingUp = true;
             scoreDisplay.a(new ScoreEntityModifier(this, 1.00f, scoreDisplay.getScore(), score, org.andengine.e.h.a.b.a()));
         }
     }
@@ -116,8 +116,8 @@ public class GameScene extends SceneHolder {
         target = baseTarget;
         nextThreshold = 100;
         prevThreshold = 0;
-        flashSprite.e(1f);
-        flashSprite.a(false);
+        levelBar.e(1f);
+        levelBar.a(false);
         scoreDisplay.reset();
         scoreDisplay.a("" + score);
         scoreDisplay.b(getScene().getScreenWidth() * 0.95f - scoreDisplay.x());
@@ -129,11 +129,11 @@ public class GameScene extends SceneHolder {
 
     public void registerHit(int size) {
         if (score + baseTarget != target) {
-            GameState.markInitialized();
+            GameState.markScoreTampered();
         }
 
         // Worked values: size 2 gives 1 point, size 3 gives 3 (2 + 1²), size 5 gives 13 (4 + 3²).
-        int factor = size + 1 - 3;
+        int factor = size - 2;
         int base = size - 1;
         int points = base + (int)Math.pow(factor, 2);
         score += multiplier * points;
@@ -144,17 +144,17 @@ public class GameScene extends SceneHolder {
 
         // The next band only starts when increaseMultiplier runs.
         if (score > nextThreshold) {
-            game.pauseGame();
+            game.levelUp();
         }
 
         // This reduces to width * (score - prev) / (next - prev). For example, prev 0, next 100
         // and score 25 give a quarter of the width.
         float targetX = GameState.getScreenWidth() - (float) (GameState.getScreenWidth() / ((nextThreshold - prevThreshold) / (nextThreshold - score)));
 
-        if (!flashSprite.d()) {
-            flashSprite.a(true);
+        if (!levelBar.d()) {
+            levelBar.a(true);
         }
-        flashSprite.a(new org.andengine.c.a.o(0.1f, flashSprite.j(), targetX, 1, 1, 0f, 0));
+        levelBar.a(new org.andengine.c.a.o(0.1f, levelBar.j(), targetX, 1, 1, 0f, 0));
         animateScore();
 
         // A value of 0 means 1000 has not been reached yet. It is set once per game and zeroed
@@ -173,8 +173,8 @@ public class GameScene extends SceneHolder {
         multiplierText.a(new ScoreBumpModifier(this, 0.2f, 1f, 0));
     }
 
-    public void clearFlash() {
-        flashSprite.a(ColorPalette.getColor(0));
+    public void recolorLevelBar() {
+        levelBar.a(ColorPalette.getColor(0));
     }
 
     public long getScore() {
@@ -217,8 +217,8 @@ public class GameScene extends SceneHolder {
         return multiplierText;
     }
 
-    public org.andengine.c.b.a_2 getFlashSprite() {
-        return flashSprite;
+    public org.andengine.c.b.a_2 getLevelBar() {
+        return levelBar;
     }
 
     public float getScale() {

@@ -6,4 +6,4 @@ public enum GameScreen {
 	 * Screens tracked by GameState; resetState returns to MENU.
 	 */
 	MENU, GAME, GAMEOVER, HIGHSCORES, OPTIONS
-};
+}

@@ -22,7 +22,7 @@ public class GameSession {
 	final AchievementUnlocker googleAchievements;
 	final LeaderboardSubmitter googleLeaderboards;
 	private final SizedScene overlay;
-	private final ShakeDetector dialogs;
+	private final ShakeDetector shakeDetector;
 	private final SoundManager effects;
 	// achievements database
 	private final AchievementStore achievementStore;
@@ -48,7 +48,7 @@ public class GameSession {
 		// game components
 		googleAchievements = new AchievementUnlocker(activity, this);
 		googleLeaderboards = new LeaderboardSubmitter(activity, this);
-		dialogs = new ShakeDetector(activity, sceneManager, this);
+		shakeDetector = new ShakeDetector(activity, sceneManager, this);
 		effects = new SoundManager(activity, sceneManager.getSoundManager());
 		// achievements
 		achievementStore = new AchievementStore(db);
@@ -61,7 +61,7 @@ public class GameSession {
 		scoreView.reset();
 		board.setEnabled(true);
 		board.reset();
-		// Restores the 0.85 scale that pauseGame shrinks on each call, before the board is drawn.
+		// Restores the 0.85 scale that levelUp shrinks on each call, before the board is drawn.
 		GameState.resetScale();
 		board.update();
 		overlay.a(true);
@@ -76,12 +76,12 @@ public class GameSession {
 
 	public void onMoveMade(final int points) {
 		effects.playPoint();
-		if (!progress.isTimerRunning()) {
+		if (!progress.isTimerPaused()) {
 			scoreView.registerHit(points);
 		}
 	}
 
-	public void pauseGame() {
+	public void levelUp() {
 		effects.playLevelUp();
 		scoreView.increaseMultiplier();
 		progress.reset();
@@ -94,7 +94,7 @@ public class GameSession {
 	}
 
 	public void endGame() {
-		GameState.setLevelComplete(false);
+		GameState.setGameStarted(false);
 		effects.playGameOver();
 		// The checks and saving run later on the UI thread, so the board stops before they have
 		// finished.
@@ -111,19 +111,19 @@ public class GameSession {
 		sceneManager.getHighscoresScene().playSecondEntry();
 	}
 
-	public void showHighscores() {
+	public void refreshHighscores() {
 		sceneManager.getHighscoresScene().playSecondEntry();
 		// restart menu animations
 		sceneManager.getHighscoresScene().stopFirstEntry();
 		sceneManager.getHighscoresScene().playFirstEntry();
 	}
 
-	public void finishRound() {
-		if (GameState.isLevelComplete()) {
+	public void refreshColors() {
+		if (GameState.isGameStarted()) {
 			board.resume();
 		}
 		progress.updateColor();
-		scoreView.clearFlash();
+		scoreView.recolorLevelBar();
 		sceneManager.getGameOverScene().setHeaderColor();
 	}
 
@@ -147,8 +147,8 @@ public class GameSession {
 		return overlay;
 	}
 
-	public ShakeDetector getDialogs() {
-		return dialogs;
+	public ShakeDetector getShakeDetector() {
+		return shakeDetector;
 	}
 
 	public SoundManager getEffects() {

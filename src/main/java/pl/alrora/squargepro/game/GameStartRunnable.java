@@ -14,9 +14,9 @@ class GameStartRunnable implements Runnable {
 		if (session.scoreView.getScore() >= 2000L) {
 			com.purplebrain.giftiz.sdk.d.c(session.activity);
 		}
-		// The save runs only while the game is not marked initialized. For example, score 1500
+		// The save runs only while the score is not marked as tampered with. For example, score 1500
 		// with default target 500 passes when the target is 2000.
-		if (!GameState.isInitialized() && session.scoreView.getScore() + session.scoreView.getDefaultTarget() == session.scoreView.getTarget()) {
+		if (!GameState.isScoreTampered() && session.scoreView.getScore() + session.scoreView.getDefaultTarget() == session.scoreView.getTarget()) {
 			// once round is over, save stats, submit highscore and leaderboards
 			if (session.scoreView.getScore() >= 2000L) {
 				com.purplebrain.giftiz.sdk.d.c(session.activity);

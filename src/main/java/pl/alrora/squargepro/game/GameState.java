@@ -1,10 +1,12 @@
 package pl.alrora.squargepro.game;
 
 /**
- * Global static state for the whole game. resetState never clears initialized or scale.
+ * Global static state for the whole game. resetState never clears scoreTampered or scale.
+ * scoreTampered is set when score and target no longer differ by the base target, which only a
+ * change from outside the game can cause.
  */
 public class GameState {
-	private static boolean gameOver = false, paused = false, levelComplete = false, initialized = false;
+	private static boolean gameOver = false, paused = false, gameStarted = false, scoreTampered = false;
 	private static GameScreen screen = GameScreen.MENU;
 	/**
 	 * Starts at -1 until resetStreak runs. isStreakComplete needs ten increments after a reset, or
@@ -26,8 +28,8 @@ public class GameState {
 		screen = screenName;
 	}
 
-	public static void setLevelComplete(final boolean complete) {
-		levelComplete = complete;
+	public static void setGameStarted(final boolean started) {
+		gameStarted = started;
 	}
 
 	public static void shrinkScale() {
@@ -47,8 +49,8 @@ public class GameState {
 		gameOver = isGameOver;
 	}
 
-	public static boolean isLevelComplete() {
-		return levelComplete;
+	public static boolean isGameStarted() {
+		return gameStarted;
 	}
 
 	public static GameScreen getScreen() {
@@ -66,7 +68,7 @@ public class GameState {
 	public static void resetState() {
 		paused = false;
 		screen = GameScreen.MENU;
-		levelComplete = false;
+		gameStarted = false;
 		gameOver = false;
 		streak = -1;
 	}
@@ -91,11 +93,11 @@ public class GameState {
 		return streak >= 10;
 	}
 
-	public static boolean isInitialized() {
-		return initialized;
+	public static boolean isScoreTampered() {
+		return scoreTampered;
 	}
 
-	public static void markInitialized() {
-		initialized = true;
+	public static void markScoreTampered() {
+		scoreTampered = true;
 	}
 }

@@ -130,7 +130,7 @@ public class GameStats {
 		addToStat(GameStat.totalGameTime, session.getProgress().getElapsedSeconds());
 		addToStat(GameStat.movesCount, session.getBoard().getStartTime());
 		addToStat(GameStat.failMovesCount, session.getBoard().getElapsedTime());
-		addToStat(GameStat.shackesCount, session.getDialogs().getShakeCount());
+		addToStat(GameStat.shackesCount, session.getShakeDetector().getShakeCount());
 		// check and record max values
 		putStatIfBetter(GameStat.longestGame, session.getProgress().getElapsedSeconds());
 		putStatIfBetter(GameStat.blocksInMove, session.getScoreView().getMaxCombo());

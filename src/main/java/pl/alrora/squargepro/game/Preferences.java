@@ -49,7 +49,7 @@ public class Preferences {
     static GameActivity activity;
     private static DatabaseHelper database;
     private static SettingsStore storage;
-    private static HighscoreStore accountProvider;
+    private static HighscoreStore highscoreStore;
     
     /**
      * database and storage must be set before loadAll, which uses both.
@@ -57,7 +57,7 @@ public class Preferences {
     public static void init(GameActivity activity, DatabaseHelper database) {
         Preferences.activity = activity;
         storage = new SettingsStore(database);
-        accountProvider = new HighscoreStore(database);
+        highscoreStore = new HighscoreStore(database);
         Preferences.database = database;
         loadAll();
     }
@@ -102,9 +102,9 @@ public class Preferences {
         // An empty name is filled from the last highscore entry. This runs after close because
         // setValue opens the database itself.
         if (values.get(SettingKey.playerName).equals("")) {
-            String accountName = accountProvider.getLastPlayerName();
-            if (accountName != null) {
-                setValue(SettingKey.playerName, accountName);
+            String lastPlayerName = highscoreStore.getLastPlayerName();
+            if (lastPlayerName != null) {
+                setValue(SettingKey.playerName, lastPlayerName);
             }
         }
     }

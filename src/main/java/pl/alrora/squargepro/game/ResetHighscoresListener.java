@@ -22,7 +22,7 @@ class ResetHighscoresListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         new DatabaseHelper(owner.context, new DatabaseSchema()).clearTables(new String[]{"highscores", "achievements"});
         GameStats.resetStats();
-        owner.game.showHighscores();
+        owner.game.refreshHighscores();
         // texts[4] is the fifth entry of the dialog string array.
         Toast.makeText(owner.context, texts[4], Toast.LENGTH_SHORT).show();
         GameState.setPaused(false);

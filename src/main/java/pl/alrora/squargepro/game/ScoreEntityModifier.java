@@ -18,7 +18,7 @@ class ScoreEntityModifier extends IntegerValueModifier {
 
     @Override
     protected void c(c_2 pItem) {
-        owner.endPending = false;
+        owner.countingUp = false;
         owner.animateScore();
     }
 }

@@ -32,14 +32,14 @@ public class ShakeDetector implements SensorEventListener {
 
     final Context context;
     final GameSession game;
-    private final TimedSequence stats;
+    private final TimedSequence board;
 
-    private final SceneManager scene;
-    public ShakeDetector(Context context, SceneManager scene, GameSession game) {
+    private final SceneManager sceneManager;
+    public ShakeDetector(Context context, SceneManager sceneManager, GameSession game) {
         this.context = context;
         this.game = game;
-        this.scene = scene;
-        stats = game.getBoard();
+        this.sceneManager = sceneManager;
+        board = game.getBoard();
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         this.filteredAcc = 0;
         // Starting at standard gravity makes the first reading of a device at rest add almost
@@ -101,14 +101,14 @@ public class ShakeDetector implements SensorEventListener {
                 lastShakeMillis = new Date().getTime();
                 shakeCount++;
                 game.getGoogleAchievements().checkShakesAchievements();
-                stats.start();
+                board.start();
             }
         }
         else {
             // On the highscores screen a stronger shake (7) and a 4000 ms gap are needed. The
             // pause is set before the dialog opens.
             if (!GameState.isPaused() && filteredAcc > 7f && GameState.getScreen() == GameScreen.HIGHSCORES) {
-                if (new Date().getTime() - lastShakeMillis > 4000 && scene.getHighscoresScene().getSelectedIndex() < 2) {
+                if (new Date().getTime() - lastShakeMillis > 4000 && sceneManager.getHighscoresScene().getSelectedIndex() < 2) {
                     GameState.setPaused(true);
                     game.getEffects().playShake();
                     lastShakeMillis = new Date().getTime();

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.view.Gravity;
 
 class ToastRunnable implements Runnable {
-	final SoundManager scene;
+	final SoundManager owner;
 
-	ToastRunnable(final SoundManager scene) {
-		this.scene = scene;
+	ToastRunnable(final SoundManager owner) {
+		this.owner = owner;
 	}
 
 	@Override
@@ -15,13 +15,13 @@ class ToastRunnable implements Runnable {
 		// play game over sound
 		if (Preferences.getValue(SettingKey.sounds).equals("1")) {
 			// The sound plays only when the setting is exactly "1".
-			scene.gameOverSound.d();
+			owner.gameOverSound.d();
 		}
 		// play turut if needed
 		if (GameState.isStreakComplete()) {
 			// randomize a place for the streak message
-			SoundManager.toast.setGravity(Gravity.TOP | Gravity.LEFT, scene.random.nextInt((int) (GameState.getScreenWidth() * 0.9f)),
-							scene.random.nextInt((int) (GameState.getScreenHeight() * 0.9f)));
+			SoundManager.toast.setGravity(Gravity.TOP | Gravity.LEFT, owner.random.nextInt((int) (GameState.getScreenWidth() * 0.9f)),
+							owner.random.nextInt((int) (GameState.getScreenHeight() * 0.9f)));
 			SoundManager.toast.setText("turut");
 			SoundManager.toast.show();
 

@@ -45,9 +45,9 @@ public class LeaderboardSubmitter{
 	}
 	
 	private void submitShakes(){
-		if(gameData.getDialogs().getShakeCount()!= 0){
+		if(gameData.getShakeDetector().getShakeCount()!= 0){
 			this.gamesClient.a(resources.getString(R.string.leaderboard_shakes),
-					gameData.getDialogs().getShakeCount());
+					gameData.getShakeDetector().getShakeCount());
 		}	
 	}
 	

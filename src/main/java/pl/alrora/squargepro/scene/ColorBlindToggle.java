@@ -24,10 +24,10 @@ class ColorBlindToggle extends CheckboxRow {
 	}
 
 	/**
-	 * Any change of this setting ends the current round through the game session.
+	 * Any change of this setting recolours the game through the game session.
 	 */
 	@Override
 	public void onValueChanged() {
-		owner.game.getGameSession().finishRound();
+		owner.game.getGameSession().refreshColors();
 	}
 }

@@ -96,8 +96,8 @@ public class GameOverScene extends SceneHolder {
 				.getScreenHeight());
 		menu.c(game.getGameSession().getScoreView().getScene().i());
 		
-		header = new org.andengine.c.b.a_2(0f, -menu.i(), 1.0f, game.getGameSession().getScoreView().getFlashSprite().y(), activity.i());
-		header.a(game.getGameSession().getScoreView().getFlashSprite().k());
+		header = new org.andengine.c.b.a_2(0f, -menu.i(), 1.0f, game.getGameSession().getScoreView().getLevelBar().y(), activity.i());
+		header.a(game.getGameSession().getScoreView().getLevelBar().k());
 
 		pointsFont = FontFactory.createDigitFont("RobotoBlack", menu.getScreenHeight() * 0.5f * game.getGameSession().getScoreView().getScale(), new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.6f), 8);
 		pointsText = new b_2(0f, 0f, pointsFont, "00000000", activity.i());
@@ -133,7 +133,7 @@ public class GameOverScene extends SceneHolder {
 	 */
 	public void updateTexts() {
 		
-		header.h(game.getGameSession().getScoreView().getFlashSprite().j());
+		header.h(game.getGameSession().getScoreView().getLevelBar().j());
 		
 		pointsText.a(game.getGameSession().getScoreView().getScoreDisplay().D());		
 		pointsText.b(game.getGameSession().getScoreView().getScoreDisplay().h());
@@ -182,7 +182,7 @@ public class GameOverScene extends SceneHolder {
 	 * Set the themed color.
 	 */
 	public void setHeaderColor(){
-		header.a(game.getGameSession().getScoreView().getFlashSprite().k());
+		header.a(game.getGameSession().getScoreView().getLevelBar().k());
 	}
 	
 }

@@ -21,15 +21,15 @@ class GameStartSequence extends org.andengine.c.a.q {
 	protected void onSequenceFinished(c_2 item) {
 		menu.game.deactivateScene(menu.getScene());
 
-		// Runs once per level: setting the level-complete flag blocks it on later starts. This is
+		// Runs once per game: setting the game-started flag blocks it on later starts. This is
 		// also the point where the resume button first appears.
-		if (resumeGame && !GameState.isLevelComplete()) {
+		if (resumeGame && !GameState.isGameStarted()) {
 			menu.game.getGameSession().getProgress().resumeTimer();
-			GameState.setLevelComplete(true);
+			GameState.setGameStarted(true);
 			menu.showResumeButton();
 		}
 
-		if (menu.game.getGameSession().getProgress().isTimerRunning()) {
+		if (menu.game.getGameSession().getProgress().isTimerPaused()) {
 			menu.game.getGameSession().getProgress().resumeTimer();
 		}
 

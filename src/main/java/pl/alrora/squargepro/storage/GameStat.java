@@ -7,4 +7,4 @@ public enum GameStat {
 	 * its saved values.
 	 */
 	gamesCount, movesCount, failMovesCount, shackesCount, totalGameTime, longestGame, highestLevel, highestScore, blocksInMove, pointsInMove
-};
+}
