@@ -156,7 +156,7 @@ public class GoogleRulesTest {
 		for (int i = 0; i < times; i++) {
 			int[] cell;
 			while ((cell = game.findCell(lone)) == null) {
-				game.scenes().getGameSession().getBoard().start();
+				game.scenes().getGameSession().getBoard().shuffle();
 			}
 			game.tapCell(cell[0], cell[1]);
 		}

@@ -37,7 +37,7 @@ public class PlayTest {
 		GameSession session = game.scenes().getGameSession();
 		int[] cell = game.findCell(false);
 		if (cell == null) {
-			session.getBoard().start();
+			session.getBoard().shuffle();
 			playGroup(game);
 			return;
 		}
@@ -70,7 +70,7 @@ public class PlayTest {
 		game.idle(6);
 		playLone(game);
 		assertEquals(0, session.getScoreView().getScore());
-		assertEquals(1, session.getBoard().getElapsedTime());
+		assertEquals(1, session.getBoard().getFailedMoveCount());
 		int moves = 1;
 		while (session.getScoreView().getScore() <= 100) {
 			assertEquals(1, session.getScoreView().getMultiplier());
@@ -79,8 +79,8 @@ public class PlayTest {
 		}
 		assertEquals(2, session.getScoreView().getMultiplier());
 		playGroup(game);
-		assertEquals(moves + 1, session.getBoard().getStartTime());
-		assertEquals(1, session.getBoard().getElapsedTime());
+		assertEquals(moves + 1, session.getBoard().getMoveCount());
+		assertEquals(1, session.getBoard().getFailedMoveCount());
 		game.finish();
 	}
 

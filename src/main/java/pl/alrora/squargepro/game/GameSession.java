@@ -120,7 +120,7 @@ public class GameSession {
 
 	public void refreshColors() {
 		if (GameState.isGameStarted()) {
-			board.resume();
+			board.recolor();
 		}
 		progress.updateColor();
 		scoreView.recolorLevelBar();

@@ -128,8 +128,8 @@ public class GameStats {
 		// value only when they are larger.
 		addToStat(GameStat.gamesCount, 1);
 		addToStat(GameStat.totalGameTime, session.getProgress().getElapsedSeconds());
-		addToStat(GameStat.movesCount, session.getBoard().getStartTime());
-		addToStat(GameStat.failMovesCount, session.getBoard().getElapsedTime());
+		addToStat(GameStat.movesCount, session.getBoard().getMoveCount());
+		addToStat(GameStat.failMovesCount, session.getBoard().getFailedMoveCount());
 		addToStat(GameStat.shackesCount, session.getShakeDetector().getShakeCount());
 		// check and record max values
 		putStatIfBetter(GameStat.longestGame, session.getProgress().getElapsedSeconds());

@@ -101,7 +101,7 @@ public class ShakeDetector implements SensorEventListener {
                 lastShakeMillis = new Date().getTime();
                 shakeCount++;
                 game.getGoogleAchievements().checkShakesAchievements();
-                board.start();
+                board.shuffle();
             }
         }
         else {

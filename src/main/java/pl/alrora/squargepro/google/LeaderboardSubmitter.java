@@ -15,69 +15,69 @@ public class LeaderboardSubmitter{
 	
 	private final Resources resources;
 	private final c gamesClient;
-	private final GameSession gameData;
+	private final GameSession session;
 	
-	public LeaderboardSubmitter(GameActivity activity, GameSession gameData){
-		this.gameData = gameData;
+	public LeaderboardSubmitter(GameActivity activity, GameSession session){
+		this.session = session;
 		this.resources = activity.getResources();
 		this.gamesClient = activity.getGamesHelper().getGamesClient();
 	}
 	
 	private void submitBestScore(){
-		if (gameData.getScoreView().getScore() != 0){
+		if (session.getScoreView().getScore() != 0){
 			this.gamesClient.a(resources.getString(R.string.leaderboard_bestScore),
-					gameData.getScoreView().getScore());
+					session.getScoreView().getScore());
 		}
 	}
 	
 	private void submitElementsInCombination(){
-		if(gameData.getScoreView().getMaxCombo() != 0){
+		if(session.getScoreView().getMaxCombo() != 0){
 			this.gamesClient.a(resources.getString(R.string.leaderboard_elementsInCombination),
-					gameData.getScoreView().getMaxCombo());
+					session.getScoreView().getMaxCombo());
 		}
 	}
 	
 	private void submitPointsInCombination(){
-		if(gameData.getScoreView().getMaxScore() != 0){
+		if(session.getScoreView().getMaxScore() != 0){
 			this.gamesClient.a(resources.getString(R.string.leaderboard_pointsInCombination),
-					gameData.getScoreView().getMaxScore());
+					session.getScoreView().getMaxScore());
 		}
 	}
 	
 	private void submitShakes(){
-		if(gameData.getShakeDetector().getShakeCount()!= 0){
+		if(session.getShakeDetector().getShakeCount()!= 0){
 			this.gamesClient.a(resources.getString(R.string.leaderboard_shakes),
-					gameData.getShakeDetector().getShakeCount());
+					session.getShakeDetector().getShakeCount());
 		}	
 	}
 	
 	private void submitLongestGame(){
-		if(gameData.getProgress().getElapsedSeconds() != 0){
+		if(session.getProgress().getElapsedSeconds() != 0){
 			// The check uses getElapsedSeconds, but the value sent is getElapsedMillis.
 			this.gamesClient.a(resources.getString(R.string.leaderboard_longestGame),
-					gameData.getProgress().getElapsedMillis());
+					session.getProgress().getElapsedMillis());
 		}	
 	}
 	
 	private void submitMoves(){
-		if (gameData.getBoard().getStartTime() != 0) {
+		if (session.getBoard().getMoveCount() != 0) {
 			this.gamesClient.a(resources.getString(R.string.leaderboard_moves),
-					(long) gameData.getBoard().getStartTime());
+					session.getBoard().getMoveCount());
 		}
 	}
 	
 	private void submitFailedMoves(){
-		if (gameData.getBoard().getElapsedTime() != 0) {
+		if (session.getBoard().getFailedMoveCount() != 0) {
 			this.gamesClient.a(resources.getString(R.string.leaderboard_failedMoves),
-					(long) gameData.getBoard().getElapsedTime());
+					session.getBoard().getFailedMoveCount());
 		}
 	}
 	
 	private void submitFastestThousand(){
 		// A zero time means nothing is sent for this board.
-		if (gameData.getScoreView().getMilestoneTime() != 0) {
+		if (session.getScoreView().getMilestoneTime() != 0) {
 			this.gamesClient.a(resources.getString(R.string.leaderboard_fastestThousand),
-					gameData.getScoreView().getMilestoneTime());
+					session.getScoreView().getMilestoneTime());
 		}
 	}
 	

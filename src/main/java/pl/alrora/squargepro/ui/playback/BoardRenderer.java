@@ -53,7 +53,7 @@ public class BoardRenderer implements TimedSequence {
 
     /** Deals the board anew (a shake) and redraws it. */
     @Override
-    public void start() {
+    public void shuffle() {
         model.fill();
         redraw();
     }
@@ -70,18 +70,18 @@ public class BoardRenderer implements TimedSequence {
 
     /** Recolours every square to the palette now active and redraws them. */
     @Override
-    public void resume() {
+    public void recolor() {
         model.recolor();
         redraw();
     }
 
     @Override
-    public long getStartTime() {
+    public long getMoveCount() {
         return moves;
     }
 
     @Override
-    public long getElapsedTime() {
+    public long getFailedMoveCount() {
         return failedMoves;
     }
 

@@ -1,24 +1,24 @@
 package pl.alrora.squargepro.ui.playback;
 
 /**
- * Contract for a timed playback sequence. Listeners registered through addListener and
- * removeListener are OverlayRenderer instances.
+ * The game board as the session and the overlay use it. Listeners registered through addListener
+ * and removeListener are OverlayRenderer instances.
  */
 public interface TimedSequence {
 
     void reset();
 
-    void start();
+    void shuffle();
 
     void stop();
 
-    void resume();
+    void recolor();
 
     /** This game's moves, failed ones included. */
-    long getStartTime();
+    long getMoveCount();
 
     /** This game's failed moves. */
-    long getElapsedTime();
+    long getFailedMoveCount();
 
     void setEnabled(final boolean isEnabled);
 
