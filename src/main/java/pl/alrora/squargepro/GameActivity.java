@@ -52,7 +52,7 @@ public class GameActivity extends BaseGameActivity {
 		if (sceneManager == null) {
 			return;
 		}
-		sceneManager.getMenuScene().getGoogleHelper().refresh();
+		sceneManager.getMenuScene().getGooglePlusHud().refresh();
 		if (gamesHelper.getGamesClient().b()) {
 			sceneManager.getLoginScene().showLogoutButton();
 		} else {
@@ -95,7 +95,7 @@ public class GameActivity extends BaseGameActivity {
 			sceneManager.getMenuScene().onReturnFromGame();
 			break;
 		case OPTIONS:
-			sceneManager.getMenuScene().openOptions();
+			sceneManager.getMenuScene().closeOptions();
 			break;
 		default:
 			sceneManager.pauseEngine();

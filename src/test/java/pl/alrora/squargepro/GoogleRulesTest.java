@@ -46,7 +46,7 @@ public class GoogleRulesTest {
 
 	@Test
 	public void greetingShowsTheFirstNameShortened() {
-		b_2 name = (b_2) game.scenes().getMenuScene().getGoogleHelper().getChild(2);
+		b_2 name = (b_2) game.scenes().getMenuScene().getGooglePlusHud().getChild(2);
 		String[][] cases = { { "Ann Smith", "Ann" }, { " Ann Smith", " Ann Smith" },
 				{ "Bartholomew", "Bartholomew" }, { "Maximilianus Smith", "Maximilian\u2026" } };
 		for (String[] names : cases) {

@@ -34,7 +34,7 @@ public class SignInTest {
 	public void signInGreetsOpensScreensAndSignsOut() {
 		GameDriver game = new GameDriver();
 		c_2 panel = game.scenes().getLoginScene().getScene();
-		a_2 hud = game.scenes().getMenuScene().getGoogleHelper();
+		a_2 hud = game.scenes().getMenuScene().getGooglePlusHud();
 		tapShape(game, game.scenes().getMenuScene().getScene(), "SettingsButton");
 		game.idle(0.5);
 		assertEquals(GameScreen.OPTIONS, GameState.getScreen());

@@ -71,7 +71,7 @@ public class GameSession {
 	public void saveHighscore(final String playerName) {
 		// The score is truncated to int before it is saved.
 		sceneManager.getScoreStore().saveScore(playerName, (int) scoreView.getScore(), scoreView.getMultiplier());
-		sceneManager.getHighscoresScene().playFirstEntry();
+		sceneManager.getHighscoresScene().updateScores();
 	}
 
 	public void onMoveMade(final int points) {
@@ -103,19 +103,19 @@ public class GameSession {
 	}
 
 	public void showGameOver() {
-		sceneManager.activateScene(sceneManager.getGameOverScene().buildMenu());
+		sceneManager.activateScene(sceneManager.getGameOverScene().prepareScene());
 	}
 
 	public void saveAchievements() {
 		GameStats.saveGame(this);
-		sceneManager.getHighscoresScene().playSecondEntry();
+		sceneManager.getHighscoresScene().updateStats();
 	}
 
 	public void refreshHighscores() {
-		sceneManager.getHighscoresScene().playSecondEntry();
+		sceneManager.getHighscoresScene().updateStats();
 		// restart menu animations
-		sceneManager.getHighscoresScene().stopFirstEntry();
-		sceneManager.getHighscoresScene().playFirstEntry();
+		sceneManager.getHighscoresScene().clearScores();
+		sceneManager.getHighscoresScene().updateScores();
 	}
 
 	public void refreshColors() {

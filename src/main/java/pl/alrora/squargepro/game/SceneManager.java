@@ -66,7 +66,7 @@ public class SceneManager {
 	public void showHighscores() {
 		highscoresScene = new HighscoresScene(activity);
 		highscoresScene.createEntries();
-		highscoresScene.playFirstEntry();
+		highscoresScene.updateScores();
 		highscoresScene.registerTouchAreas(rootScene);
 		deactivateScene(highscoresScene.getTouchScene());
 		rootScene.b(highscoresScene.getTouchScene());

@@ -14,12 +14,12 @@ class AgainButton extends MenuButton {
 
 	/**
 	 * @param scene the parent scene.
-	 * @param again the button id.
+	 * @param key the button id.
 	 * @param type the button color type.
 	 * @param gameActivity the app activity.
 	 */
-	AgainButton(GameOverScene scene, String again, String type, GameActivity gameActivity) {
-		super(again, type, gameActivity);
+	AgainButton(GameOverScene scene, String key, String type, GameActivity gameActivity) {
+		super(key, type, gameActivity);
 		this.scene = scene;
 	}
 
@@ -39,7 +39,7 @@ class AgainButton extends MenuButton {
 					new org.andengine.c.a.n(0.5f, 0f, 30f, org.andengine.e.h.a.a.a()),
 					new org.andengine.c.a.j(0.3f, 0f, 0f, 0f, scene.getScene().getScreenHeight(), org.andengine.e.h.a.b.a())));
 
-			scene.game.getMenuScene().startGame(true, true);
+			scene.sceneManager.getMenuScene().startGame(true, true);
 		}
 		// Always returns false.
 		return false;

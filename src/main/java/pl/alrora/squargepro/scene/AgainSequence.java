@@ -23,7 +23,7 @@ class AgainSequence extends org.andengine.c.a.q {
 	 * behavior.
 	 */
 	protected void onComplete(c_2 caller) {
-		owner.scene.game.getHighscoresScene().stopFirstEntry();
+		owner.scene.sceneManager.getHighscoresScene().clearScores();
 		super.c(caller);
 	}
 

@@ -6,7 +6,7 @@ import pl.alrora.squargepro.game.GameState;
 import pl.alrora.squargepro.ui.MenuButton;
 
 /***
- * The back button on gameover screen.
+ * The key button on gameover screen.
  *
  */
 class BackButton extends MenuButton {
@@ -14,13 +14,13 @@ class BackButton extends MenuButton {
 
 	/***
 	 * @param scene the parent scene.
-	 * @param back the button id.
+	 * @param key the button id.
 	 * @param type the button color type.
 	 * @param gameActivity the app activity.
 	 * @param usedFont the font used for the button.
 	 */
-	BackButton(GameOverScene scene, String back, String type, GameActivity gameActivity, org.andengine.opengl.a.a_2 usedFont) {
-		super(back, type, gameActivity, usedFont);
+	BackButton(GameOverScene scene, String key, String type, GameActivity gameActivity, org.andengine.opengl.a.a_2 usedFont) {
+		super(key, type, gameActivity, usedFont);
 		this.scene = scene;
 	}
 
@@ -36,7 +36,7 @@ class BackButton extends MenuButton {
 			// Pausing first makes a repeated release do nothing until something unpauses. The
 			// method returns true only when it acted.
 			GameState.setPaused(true);
-			scene.game.getMenuScene().onReturnFromGame();
+			scene.sceneManager.getMenuScene().onReturnFromGame();
 			handled = true;
 		}
 		return handled;

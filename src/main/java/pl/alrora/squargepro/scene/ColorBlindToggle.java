@@ -15,11 +15,11 @@ class ColorBlindToggle extends CheckboxRow {
 	 * @param text the item text id.
 	 * @param gameActivity the app activity.
 	 * @param scene the parent scene.
-	 * @param i the mapped setting.
+	 * @param settingKey the mapped setting.
 	 * @param font the font used for the item.
 	 */
-	ColorBlindToggle(LoginScene parent, String text, GameActivity gameActivity, LoginScene scene, SettingKey i, org.andengine.opengl.a.a_2 font) {
-		super(text, gameActivity, scene, i, font);
+	ColorBlindToggle(LoginScene parent, String text, GameActivity gameActivity, LoginScene scene, SettingKey settingKey, org.andengine.opengl.a.a_2 font) {
+		super(text, gameActivity, scene, settingKey, font);
 		this.owner = parent;
 	}
 
@@ -28,6 +28,6 @@ class ColorBlindToggle extends CheckboxRow {
 	 */
 	@Override
 	public void onValueChanged() {
-		owner.game.getGameSession().refreshColors();
+		owner.sceneManager.getGameSession().refreshColors();
 	}
 }

@@ -8,13 +8,13 @@ import org.andengine.c.c_2;
 class ExitSequence extends org.andengine.c.a.q {
 	final MainMenuScene menu;
 
-	ExitSequence(MainMenuScene menu, org.andengine.c.a.h... scoreModifiers) {
-		super(scoreModifiers);
+	ExitSequence(MainMenuScene menu, org.andengine.c.a.h... modifiers) {
+		super(modifiers);
 		this.menu = menu;
 	}
 
 	public void onSequenceFinished(c_2 item) {
-		menu.game.deactivateScene(item);
+		menu.sceneManager.deactivateScene(item);
 	}
 
 	@Override

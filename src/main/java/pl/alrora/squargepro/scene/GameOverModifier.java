@@ -24,8 +24,8 @@ class GameOverModifier extends org.andengine.c.a.n {
 	protected void onComplete(c_2 pItem) {
 		this.scene.updateTexts();
 		this.scene.show();
-		scene.game.getGameSession().getScoreView().getScene().a(false);
-		scene.game.getGameSession().getScoreView().getScene().b(false);
+		scene.sceneManager.getGameSession().getScoreView().getScene().a(false);
+		scene.sceneManager.getGameSession().getScoreView().getScene().b(false);
 		GameState.setScreen(GameScreen.GAMEOVER);
 	}
 

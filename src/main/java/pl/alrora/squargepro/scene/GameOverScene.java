@@ -23,27 +23,27 @@ public class GameOverScene extends SceneHolder {
 	private final MenuButton againButton;
 	private final MenuButton backButton;
 	
-	private SizedScene menu;
+	private SizedScene scorePanel;
 	
 	private final GameActivity activity;
-	final SceneManager game;
+	final SceneManager sceneManager;
 
 	private org.andengine.c.b.a_2 header;
 
-	private b_2 scoreText;
+	private b_2 multiplierText;
 	private b_2 pointsText;
 	private b_2 labelText;
 	
-	private org.andengine.opengl.a.a_2 scoreFont;
+	private org.andengine.opengl.a.a_2 multiplierFont;
 	private org.andengine.opengl.a.a_2 pointsFont;
 	private org.andengine.opengl.a.a_2 labelFont;
 	
 	/**
 	 * @param activity the app activity.
-	 * @param game the game state holder.
+	 * @param sceneManager the scene manager.
 	 */
-	public GameOverScene(GameActivity activity, SceneManager game) {
-		this.game = game;
+	public GameOverScene(GameActivity activity, SceneManager sceneManager) {
+		this.sceneManager = sceneManager;
 		this.activity = activity;
 
 		initScene();
@@ -52,7 +52,7 @@ public class GameOverScene extends SceneHolder {
 		// Builds the score panel and ends with hide(), so the panel starts hidden until the
 		// rotation in GameOverModifier completes.
 		createElements();
-		getScene().b(menu);
+		getScene().b(scorePanel);
 		addButtons(againButton, backButton);
 		// Runs after both buttons are created; buttons that are not visible in the hierarchy take
 		// no vertical space.
@@ -92,26 +92,26 @@ public class GameOverScene extends SceneHolder {
 	 * for the label and 360 for the score.
 	 */
 	private void createElements() {
-		menu = new SizedScene(game.getGameSession().getScoreView().getScene().getScreenWidth(), game.getGameSession().getScoreView().getScene()
+		scorePanel = new SizedScene(sceneManager.getGameSession().getScoreView().getScene().getScreenWidth(), sceneManager.getGameSession().getScoreView().getScene()
 				.getScreenHeight());
-		menu.c(game.getGameSession().getScoreView().getScene().i());
+		scorePanel.c(sceneManager.getGameSession().getScoreView().getScene().i());
 		
-		header = new org.andengine.c.b.a_2(0f, -menu.i(), 1.0f, game.getGameSession().getScoreView().getLevelBar().y(), activity.i());
-		header.a(game.getGameSession().getScoreView().getLevelBar().k());
+		header = new org.andengine.c.b.a_2(0f, -scorePanel.i(), 1.0f, sceneManager.getGameSession().getScoreView().getLevelBar().y(), activity.i());
+		header.a(sceneManager.getGameSession().getScoreView().getLevelBar().k());
 
-		pointsFont = FontFactory.createDigitFont("RobotoBlack", menu.getScreenHeight() * 0.5f * game.getGameSession().getScoreView().getScale(), new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.6f), 8);
+		pointsFont = FontFactory.createDigitFont("RobotoBlack", scorePanel.getScreenHeight() * 0.5f * sceneManager.getGameSession().getScoreView().getScale(), new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.6f), 8);
 		pointsText = new b_2(0f, 0f, pointsFont, "00000000", activity.i());
 		
-		labelFont = FontFactory.createColoredFont("RobotoLight", menu.getScreenHeight() * 0.25f * game.getGameSession().getScoreView().getScale(), new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.5f), 8);
-		labelText = new b_2(0f, 0f, labelFont, game.getGameSession().getScoreView().getLevelDisplay().D(), activity.i());
+		labelFont = FontFactory.createColoredFont("RobotoLight", scorePanel.getScreenHeight() * 0.25f * sceneManager.getGameSession().getScoreView().getScale(), new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.5f), 8);
+		labelText = new b_2(0f, 0f, labelFont, sceneManager.getGameSession().getScoreView().getLevelDisplay().D(), activity.i());
 		
-		scoreFont = FontFactory.createDigitFont("RobotoBlack", menu.getScreenHeight() * 1.8f * game.getGameSession().getScoreView().getScale(), new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.2f), 3);
-		scoreText = new b_2(0f, 0f, scoreFont, "000", activity.i());
+		multiplierFont = FontFactory.createDigitFont("RobotoBlack", scorePanel.getScreenHeight() * 1.8f * sceneManager.getGameSession().getScoreView().getScale(), new org.andengine.e.d.a(0.2f, 0.2f, 0.2f, 0.2f), 3);
+		multiplierText = new b_2(0f, 0f, multiplierFont, "000", activity.i());
 		
-		menu.b(header);
-		menu.b(pointsText);
-		menu.b(labelText);
-		menu.b(scoreText);
+		scorePanel.b(header);
+		scorePanel.b(pointsText);
+		scorePanel.b(labelText);
+		scorePanel.b(multiplierText);
 		hide();
 	}
 
@@ -133,34 +133,34 @@ public class GameOverScene extends SceneHolder {
 	 */
 	public void updateTexts() {
 		
-		header.h(game.getGameSession().getScoreView().getLevelBar().j());
+		header.h(sceneManager.getGameSession().getScoreView().getLevelBar().j());
 		
-		pointsText.a(game.getGameSession().getScoreView().getScoreDisplay().D());		
-		pointsText.b(game.getGameSession().getScoreView().getScoreDisplay().h());
-		pointsText.c(game.getGameSession().getScoreView().getScoreDisplay().i());
+		pointsText.a(sceneManager.getGameSession().getScoreView().getScoreDisplay().D());		
+		pointsText.b(sceneManager.getGameSession().getScoreView().getScoreDisplay().h());
+		pointsText.c(sceneManager.getGameSession().getScoreView().getScoreDisplay().i());
 		
-		labelText.b(game.getGameSession().getScoreView().getLevelDisplay().h());
-		labelText.c(game.getGameSession().getScoreView().getLevelDisplay().i());
+		labelText.b(sceneManager.getGameSession().getScoreView().getLevelDisplay().h());
+		labelText.c(sceneManager.getGameSession().getScoreView().getLevelDisplay().i());
 
-		scoreText.b(game.getGameSession().getScoreView().getMultiplierText().h());
-		scoreText.a(game.getGameSession().getScoreView().getMultiplierText().D());
-		scoreText.c(game.getGameSession().getScoreView().getMultiplierText().i());
+		multiplierText.b(sceneManager.getGameSession().getScoreView().getMultiplierText().h());
+		multiplierText.a(sceneManager.getGameSession().getScoreView().getMultiplierText().D());
+		multiplierText.c(sceneManager.getGameSession().getScoreView().getMultiplierText().i());
 	}
 
 	/**
 	 * Show the score panel.
 	 */
 	public void show() {
-		menu.a(true);
-		menu.b(true);
+		scorePanel.a(true);
+		scorePanel.b(true);
 	}
 
 	/**
 	 * Hide the score panel.
 	 */
 	public void hide() {
-		menu.a(false);
-		menu.b(false);
+		scorePanel.a(false);
+		scorePanel.b(false);
 	}
 
 	/**
@@ -168,10 +168,10 @@ public class GameOverScene extends SceneHolder {
 	 * 
 	 * @return the prepared scene.
 	 */
-	public SizedScene buildMenu() {
+	public SizedScene prepareScene() {
 		// The start value -90 matches the modifier's start, so the 0.5 s rotation to 0 begins
 		// without a jump.
-		game.activateScene(getScene());
+		sceneManager.activateScene(getScene());
 		getScene().a(0f, 0f);
 		getScene().d(-90f);
 		getScene().a(new GameOverModifier(this, 0.5f, -90f, 0f, org.andengine.e.h.a.a.a()));
@@ -182,7 +182,7 @@ public class GameOverScene extends SceneHolder {
 	 * Set the themed color.
 	 */
 	public void setHeaderColor(){
-		header.a(game.getGameSession().getScoreView().getLevelBar().k());
+		header.a(sceneManager.getGameSession().getScoreView().getLevelBar().k());
 	}
 	
 }

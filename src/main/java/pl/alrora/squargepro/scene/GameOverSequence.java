@@ -10,16 +10,16 @@ class GameOverSequence extends org.andengine.c.a.q {
 	final MainMenuScene menu;
 
 	GameOverSequence(MainMenuScene menu,
-			org.andengine.c.a.h... scoreModifiers) {
-		super(scoreModifiers);
+			org.andengine.c.a.h... modifiers) {
+		super(modifiers);
 		this.menu = menu;
 	}
 
 	public void onSequenceFinished(c_2 item) {
-		menu.game.deactivateScene(item);
-		menu.game.getGameOverScene().getScene().a(false);
-		menu.game.getGameOverScene().getScene().b(false);
-		menu.game.getGameOverScene().hide();
+		menu.sceneManager.deactivateScene(item);
+		menu.sceneManager.getGameOverScene().getScene().a(false);
+		menu.sceneManager.getGameOverScene().getScene().b(false);
+		menu.sceneManager.getGameOverScene().hide();
 	}
 
 	@Override

@@ -10,27 +10,27 @@ import pl.alrora.squargepro.game.GameState;
  */
 class GameStartSequence extends org.andengine.c.a.q {
 	final MainMenuScene menu;
-	private final boolean resumeGame;
+	private final boolean newGame;
 
-	GameStartSequence(MainMenuScene menu, org.andengine.c.a.h[] modArray, boolean resumeGame) {
-		super(modArray);
+	GameStartSequence(MainMenuScene menu, org.andengine.c.a.h[] modifiers, boolean newGame) {
+		super(modifiers);
 		this.menu = menu;
-		this.resumeGame = resumeGame;
+		this.newGame = newGame;
 	}
 
 	protected void onSequenceFinished(c_2 item) {
-		menu.game.deactivateScene(menu.getScene());
+		menu.sceneManager.deactivateScene(menu.getScene());
 
 		// Runs once per game: setting the game-started flag blocks it on later starts. This is
 		// also the point where the resume button first appears.
-		if (resumeGame && !GameState.isGameStarted()) {
-			menu.game.getGameSession().getProgress().resumeTimer();
+		if (newGame && !GameState.isGameStarted()) {
+			menu.sceneManager.getGameSession().getProgress().resumeTimer();
 			GameState.setGameStarted(true);
 			menu.showResumeButton();
 		}
 
-		if (menu.game.getGameSession().getProgress().isTimerPaused()) {
-			menu.game.getGameSession().getProgress().resumeTimer();
+		if (menu.sceneManager.getGameSession().getProgress().isTimerPaused()) {
+			menu.sceneManager.getGameSession().getProgress().resumeTimer();
 		}
 
 		GameState.setScreen(GameScreen.GAME);

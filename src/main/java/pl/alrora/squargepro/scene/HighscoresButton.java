@@ -31,21 +31,21 @@ class HighscoresButton extends MenuButton {
 		if (!GameState.isPaused()) {
 
 			GameState.setPaused(true);
-			menu.game.activateScene(menu.game.getHighscoresScene().getTouchScene());
+			menu.sceneManager.activateScene(menu.sceneManager.getHighscoresScene().getTouchScene());
 
 			menu.getScene().a(
 					new org.andengine.c.a.q(new org.andengine.c.a.n(0.5f, 0f, 30, org.andengine.e.h.a.a.a()),
 							new org.andengine.c.a.l(0.3f,0, menu.getScene().getScreenHeight(), org.andengine.e.h.a.b.a())));
 
 		
-			menu.game.getHighscoresScene().getTouchScene().a(0, 0);
-			menu.game.getHighscoresScene().getTouchScene().d(-90f);
+			menu.sceneManager.getHighscoresScene().getTouchScene().a(0, 0);
+			menu.sceneManager.getHighscoresScene().getTouchScene().d(-90f);
 
 			HighscoresSequence sequence = new HighscoresSequence(this,
 					new org.andengine.c.a.c(0.7f), new org.andengine.c.a.n(0.5f, -90, 0,
 							org.andengine.e.h.a.a.a()));
 
-			menu.game.getHighscoresScene().getTouchScene().a(sequence);
+			menu.sceneManager.getHighscoresScene().getTouchScene().a(sequence);
 
 			return true;
 		}

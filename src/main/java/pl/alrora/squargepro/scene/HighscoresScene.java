@@ -30,25 +30,25 @@ public class HighscoresScene extends TouchSceneHolder {
 	/**
 	 * Holds the x value where the touch started; -1 means no touch is being tracked.
 	 */
-	float touchStartY = -1;
+	float touchStartX = -1;
 	boolean dialogShown = false;
 
-	private LocalHighscoresScene firstEntry;
-	private AchievementsScene secondEntry;
+	private LocalHighscoresScene scoresPage;
+	private AchievementsScene statsPage;
 
 	private final String[] headers;
 
 	private org.andengine.c.b.a_2 indicator;
 
 	final GameActivity activity;
-	private final org.andengine.opengl.d.e font;
+	private final org.andengine.opengl.d.e vertexBufferObjectManager;
 
 	/**
 	 * @param activity the app activity.
 	 */
 	public HighscoresScene(GameActivity activity) {
 		this.activity = activity;
-		this.font = activity.i();
+		this.vertexBufferObjectManager = activity.i();
 
 		headers = activity.getResources()
 				.getStringArray(R.array.highscores_headers);
@@ -67,14 +67,14 @@ public class HighscoresScene extends TouchSceneHolder {
 		if (GameState.isPaused() && !animating) {
 			return;
 		}
-		int direction = sceneTouchEventX > touchStartY ? -1 : 1;
-		float delta = sceneTouchEventX - touchStartY;
+		int direction = sceneTouchEventX > touchStartX ? -1 : 1;
+		float delta = sceneTouchEventX - touchStartX;
 		float possibleWidth = Math.abs(direction * GameState.getScreenWidth()
 				* 0.1f + delta);
 		float ratio = Math.min(1, possibleWidth
 				/ (GameState.getScreenWidth() * 0.4f));
 		float offset = ratio * GameState.getScreenWidth();
-		if (sceneTouchEventX > touchStartY + GameState.getScreenWidth()
+		if (sceneTouchEventX > touchStartX + GameState.getScreenWidth()
 				* 0.1f && currentIndex > 0) {
 			GameState.setPaused(true);
 			animating = true;
@@ -84,7 +84,7 @@ public class HighscoresScene extends TouchSceneHolder {
 			// With 3 pages, a width of 900, index 1 and ratio 0.5, this gives 300 * 0.5 = 150.
 			indicator.b(GameState.getScreenWidth() / entries.size()
 					* (currentIndex - ratio));
-		} else if (sceneTouchEventX < touchStartY - GameState.getScreenWidth()
+		} else if (sceneTouchEventX < touchStartX - GameState.getScreenWidth()
 				* 0.1f && currentIndex < entries.size() - 1) {
 			GameState.setPaused(true);
 			animating = true;
@@ -140,27 +140,27 @@ public class HighscoresScene extends TouchSceneHolder {
 		((SceneBase) entries.get(currentIndex)).a(new TransitionDelay(this, 0.3f));
 	}
 
-	private void createFirstEntry() {
-		firstEntry = new LocalHighscoresScene(activity);
-		firstEntry.createTitle(headers[0]);
-		firstEntry.buildLayout();
-		getTouchScene().b(firstEntry);
-		entries.add(firstEntry);
+	private void createScoresPage() {
+		scoresPage = new LocalHighscoresScene(activity);
+		scoresPage.createTitle(headers[0]);
+		scoresPage.buildLayout();
+		getTouchScene().b(scoresPage);
+		entries.add(scoresPage);
 	}
 
-	private void createSecondEntry() {
-		secondEntry = new AchievementsScene(activity);
-		secondEntry.createTitle(headers[1]);
-		secondEntry.createRows();
-		getTouchScene().b(secondEntry);
-		entries.add(secondEntry);
+	private void createStatsPage() {
+		statsPage = new AchievementsScene(activity);
+		statsPage.createTitle(headers[1]);
+		statsPage.createRows();
+		getTouchScene().b(statsPage);
+		entries.add(statsPage);
 	}
 
-	private void createThirdEntry() {
-		MenuScene thirdEntry = new MenuScene(this, activity);
-		thirdEntry.createTitle(headers[2]);
-		getTouchScene().b(thirdEntry);
-		entries.add(thirdEntry);
+	private void createGooglePlayPage() {
+		MenuScene googlePlayPage = new MenuScene(this, activity);
+		googlePlayPage.createTitle(headers[2]);
+		getTouchScene().b(googlePlayPage);
+		entries.add(googlePlayPage);
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class HighscoresScene extends TouchSceneHolder {
 	 */
 	private org.andengine.c.b.a_2 createIndicator() {
 		org.andengine.c.b.a_2 indicator = new org.andengine.c.b.a_2(0, 0, GameState.getScreenWidth()
-				/ entries.size(), 0.015f * GameState.getScreenWidth(), font);
+				/ entries.size(), 0.015f * GameState.getScreenWidth(), vertexBufferObjectManager);
 		indicator.a(((SceneBase) entries.get(0)).getHeader().k());
 		
 		return indicator;
@@ -186,13 +186,13 @@ public class HighscoresScene extends TouchSceneHolder {
 	 */
 	final void resetPositions() {
 		int i = 0;
-		for (Object caller : entries) {
+		for (Object page : entries) {
 			if (i < currentIndex) {
-				((SceneBase) caller).a(true);
-				((SceneBase) caller).b(-GameState.getScreenWidth());
+				((SceneBase) page).a(true);
+				((SceneBase) page).b(-GameState.getScreenWidth());
 			} else if (i > currentIndex) {
-				((SceneBase) caller).a(true);
-				((SceneBase) caller).b(GameState.getScreenWidth());
+				((SceneBase) page).a(true);
+				((SceneBase) page).b(GameState.getScreenWidth());
 			}
 			i++;
 		}
@@ -205,8 +205,8 @@ public class HighscoresScene extends TouchSceneHolder {
 	 */
 	public void selectEntry(int i) {
 		currentIndex = i;
-		for (Object caller : entries) {
-			((FixedSizeScene) caller).a(false);
+		for (Object page : entries) {
+			((FixedSizeScene) page).a(false);
 		}
 		((SceneBase) entries.get(i)).a(true);
 		((SceneBase) entries.get(i)).b(0);
@@ -220,11 +220,11 @@ public class HighscoresScene extends TouchSceneHolder {
 	public void registerTouchAreas(RootScene root) {
 		root.attachAll((org.andengine.c.c.d) this.getTouchScene());
 
-		for (Object caller : entries) {
-			org.andengine.c.c.d[] touchAreas = ((SceneBase) caller).getTouchAreas();
+		for (Object page : entries) {
+			org.andengine.c.c.d[] touchAreas = ((SceneBase) page).getTouchAreas();
 
-			for (org.andengine.c.c.d pSurface : touchAreas) {
-				root.attachAll(pSurface);
+			for (org.andengine.c.c.d touchArea : touchAreas) {
+				root.attachAll(touchArea);
 			}
 		}
 	}
@@ -242,24 +242,24 @@ public class HighscoresScene extends TouchSceneHolder {
 	public void createEntries() {
 		// The page order is fixed and uses headers 0 to 2, so the array needs at least three
 		// items. The indicator comes after the pages.
-		createFirstEntry();
-		createSecondEntry();
-		createThirdEntry();
+		createScoresPage();
+		createStatsPage();
+		createGooglePlayPage();
 		indicator = createIndicator();
 		getTouchScene().b(indicator);
 		selectEntry(0);
 	}
 
-	public void playFirstEntry() {
-		firstEntry.updateScores();
+	public void updateScores() {
+		scoresPage.updateScores();
 	}
 
-	public void stopFirstEntry() {
-		firstEntry.clearScores();
+	public void clearScores() {
+		scoresPage.clearScores();
 	}
 
-	public void playSecondEntry() {
-		secondEntry.positionValues();
+	public void updateStats() {
+		statsPage.positionValues();
 	}
 
 	/**

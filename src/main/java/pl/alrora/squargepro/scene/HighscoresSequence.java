@@ -13,14 +13,14 @@ class HighscoresSequence extends org.andengine.c.a.q {
 	final HighscoresButton highscores;
 
 	HighscoresSequence(HighscoresButton highscores,
-			org.andengine.c.a.h... scoreModifiers) {
-		super(scoreModifiers);
+			org.andengine.c.a.h... modifiers) {
+		super(modifiers);
 		this.highscores = highscores;
 	}
 
 	protected void onSequenceFinished(c_2 item) {
 
-		highscores.menu.game.deactivateScene(highscores.menu.getScene());
+		highscores.menu.sceneManager.deactivateScene(highscores.menu.getScene());
 		GameState.setScreen(GameScreen.HIGHSCORES);
 		GameState.setPaused(false);
 		// The superclass is called last, after the screen state is updated.

@@ -29,19 +29,19 @@ class HighscoresTouchHandler extends TouchableScene {
 			if (!GameState.isPaused()) {
 				// A touch start is recorded only while unpaused, so drags during an animation are
 				// not tracked.
-				scene.touchStartY = touchAreaLocalX;
+				scene.touchStartX = touchAreaLocalX;
 			}
 			break;
 		case MotionEvent.ACTION_UP:
 			// A release with no recorded press (it began during an animation) is ignored.
-			if (scene.touchStartY == -1) {
+			if (scene.touchStartX == -1) {
 				break;
 			}
 			// Any net movement on release picks a direction; moveSelection still snaps back if the
 			// page moved half the screen or less.
-			if (touchAreaLocalX > scene.touchStartY && scene.currentIndex > 0) {
+			if (touchAreaLocalX > scene.touchStartX && scene.currentIndex > 0) {
 				scene.moveSelection(scene.currentIndex, -1);
-			} else if (scene.touchStartY > touchAreaLocalX && scene.currentIndex < scene.entries.size() - 1) {
+			} else if (scene.touchStartX > touchAreaLocalX && scene.currentIndex < scene.entries.size() - 1) {
 				scene.moveSelection(scene.currentIndex, 1);
 			} else {
 				// No move is possible, so this branch unpauses and ends the animation state here.
@@ -49,11 +49,11 @@ class HighscoresTouchHandler extends TouchableScene {
 				scene.animating = false;
 			}
 			// Resetting to -1 makes later move events wait for a new press.
-			scene.touchStartY = -1;
+			scene.touchStartX = -1;
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			if (scene.touchStartY != -1) {
+			if (scene.touchStartX != -1) {
 				// Every move first resets the neighbor pages, then applies the scroll from the
 				// recorded start.
 				scene.resetPositions();

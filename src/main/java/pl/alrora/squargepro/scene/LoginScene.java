@@ -31,21 +31,21 @@ public class LoginScene extends SceneHolder {
 	private TextInputDialog nameSelector;
 	
 	final GameActivity activity;
-	final SceneManager game;
+	final SceneManager sceneManager;
 
-	private final String[] playerNames;
+	private final String[] nameDialogTexts;
 	
 	private boolean busy = false;
 	
 	/***
 	 * @param activity the app activity.
-	 * @param game the app game state holder.
+	 * @param sceneManager the scene manager.
 	 */
-	public LoginScene(GameActivity activity, SceneManager game){
+	public LoginScene(GameActivity activity, SceneManager sceneManager){
 		this.activity = activity;
-		this.game = game;
+		this.sceneManager = sceneManager;
 
-		this.playerNames = activity.getResources().getStringArray(R.array.player_name_dialog);
+		this.nameDialogTexts = activity.getResources().getStringArray(R.array.player_name_dialog);
 		// The scene is 75% of the screen width.
 		initScene(GameState.getScreenWidth()* 0.75f, GameState.getScreenHeight());
 		getScene().b(-GameState.getScreenWidth());	
@@ -97,7 +97,7 @@ public class LoginScene extends SceneHolder {
 		logoutButton = createLogoutButton();
 		soundsToggle = new CheckboxRow("sounds", activity, this, SettingKey.sounds);
 		colorblindToggle = new ColorBlindToggle(this, "colorblind", activity, this, SettingKey.blindColors,soundsToggle.getFont());
-		nameSelector = new TextInputDialog(activity, soundsToggle.getFont(), playerNames, this);
+		nameSelector = new TextInputDialog(activity, soundsToggle.getFont(), nameDialogTexts, this);
 	}
 
 	private OptionRow createSignInButton(){
@@ -153,14 +153,14 @@ public class LoginScene extends SceneHolder {
 	/**
 	 * Show name selector dialog.
 	 */
-	public void refreshNames(){
+	public void showNameDialog(){
 		nameSelector.showDialog();
 	}
 	
 	/**
 	 * Starts the game from the menu scene on the UI thread.
 	 */
-	public void requestSync(){
+	public void startGame(){
 		activity.runOnUiThread(new SignInRunnable(this));
 	}
 }

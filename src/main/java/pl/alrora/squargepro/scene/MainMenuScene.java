@@ -24,8 +24,8 @@ import pl.alrora.squargepro.ui.MenuButton;
  */
 public class MainMenuScene extends SceneHolder {
 	private final GameActivity activity;
-	final SceneManager game;
-	private final SizedScene scene2;
+	final SceneManager sceneManager;
+	private final SizedScene hudLayer;
 	private final MenuButton newGameButton;
 	private final MenuButton highscoresButton;
 	private final MenuButton resumeButton;
@@ -37,8 +37,8 @@ public class MainMenuScene extends SceneHolder {
 	 * Starts above the width/120 press threshold that MenuBackground checks, so a release with no
 	 * recorded edge press cannot open options.
 	 */
-	float scrollOffset = GameState.getScreenWidth() / 50.0f + 1.0f;
-	private final GooglePlusHud googleHelper;
+	float swipeStartX = GameState.getScreenWidth() / 50.0f + 1.0f;
+	private final GooglePlusHud googlePlusHud;
 	private org.andengine.c.b.a_2 backdrop;
 
 	/**
@@ -46,16 +46,16 @@ public class MainMenuScene extends SceneHolder {
 	 * 
 	 * @param activity
 	 *            the activity
-	 * @param game
+	 * @param sceneManager
 	 *            the scene manager
 	 */
-	public MainMenuScene(GameActivity activity, SceneManager game) {
+	public MainMenuScene(GameActivity activity, SceneManager sceneManager) {
 		// Order matters below: the new game and highscores buttons reuse the resume button's font,
 		// so that button is built first.
 		initScene();
 		this.activity = activity;
-		this.game = game;
-		this.scene2 = game.getHudLayer();
+		this.sceneManager = sceneManager;
+		this.hudLayer = sceneManager.getHudLayer();
 		createBackdrop();
 		// Font size is two thirds of 17% of the screen height, e.g. 1280 px gives about 145 px.
 		font = FontFactory.createFont("RobotoLight", GameState.getScreenHeight() * 0.17f * 2f / 3f, 5);
@@ -67,8 +67,8 @@ public class MainMenuScene extends SceneHolder {
 		this.giftizButton = createGiftizButton();
 		this.settingsButton = createSettingsButton();
 		this.getScene().b(settingsButton);
-		this.googleHelper = new GooglePlusHud(activity);
-		this.getScene().b(googleHelper);
+		this.googlePlusHud = new GooglePlusHud(activity);
+		this.getScene().b(googlePlusHud);
 		// Resume starts hidden; layout runs only after all three buttons are created.
 		hideResumeButton();
 		// The overlay is created after every other element is added to the scene.
@@ -83,8 +83,8 @@ public class MainMenuScene extends SceneHolder {
 		b_2 text = new b_2(0, 0, font, title, activity.i());
 		text.a(new org.andengine.e.d.a(0.331f, 0.353f, 0.338f));
 		// The title sits at 15% of the screen height.
-		float ypos = GameState.getScreenHeight() * 0.15f;
-		text.a((getScene().getScreenWidth() - text.x()) / 2.0f, ypos);
+		float titleY = GameState.getScreenHeight() * 0.15f;
+		text.a((getScene().getScreenWidth() - text.x()) / 2.0f, titleY);
 		getScene().b(text);
 	}
 
@@ -105,12 +105,12 @@ public class MainMenuScene extends SceneHolder {
 	 */
 	private void layoutButtons(MenuButton... buttons) {
 		
-		float nextpos = GameState.getScreenHeight() * 0.33f;
+		float nextY = GameState.getScreenHeight() * 0.33f;
 		for (MenuButton button : buttons) {
 			if (button.d()) {
 				button.b((GameState.getScreenWidth() - button.getWidth()) / 2.0f);
-				button.c(nextpos);
-				nextpos += button.getHeight() * 1.3f;
+				button.c(nextY);
+				nextY += button.getHeight() * 1.3f;
 			}
 		}
 	}
@@ -137,15 +137,15 @@ public class MainMenuScene extends SceneHolder {
 			settingsTextureBuilder.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
 			settingsTextureBuilder.f();
 		} catch (org.andengine.opengl.c.a.b.a.f e) {
-			Log.d("Debug","Error occured while loading giftiz.svg image.");
+			Log.d("Debug","Error occured while loading settings.svg image.");
 		}
 
 		// Both offsets use the width, so the icon sits at an equal x and y margin of 1% of the
 		// width.
-		float gx = GameState.getScreenWidth() * 0.01f;
-		float gy = GameState.getScreenWidth() * 0.01f;
+		float x = GameState.getScreenWidth() * 0.01f;
+		float y = GameState.getScreenWidth() * 0.01f;
 
-		return new SettingsButton(this, gx, gy, settingsIconRegion, activity.i());
+		return new SettingsButton(this, x, y, settingsIconRegion, activity.i());
 	}
 
 	private GiftizBadgeLayer createGiftizButton() {
@@ -193,10 +193,10 @@ public class MainMenuScene extends SceneHolder {
 	 */
 	final void onMenuSwipe() {
 		if (!GameState.isPaused() && GameState.getScreen() == GameScreen.MENU) {
-			game.getLoginScene().getScene().a(true);
-			game.getLoginScene().getScene().b(true);
-			game.getLoginScene().getScene().c(false);
-			game.getLoginScene().getScene().d(false);
+			sceneManager.getLoginScene().getScene().a(true);
+			sceneManager.getLoginScene().getScene().b(true);
+			sceneManager.getLoginScene().getScene().c(false);
+			sceneManager.getLoginScene().getScene().d(false);
 			overlay.a(true);
 			overlay.b(true);
 			overlay.c(false);
@@ -204,13 +204,13 @@ public class MainMenuScene extends SceneHolder {
 
 			GameState.setPaused(true);
 			overlay.a(new org.andengine.c.a.a(0.3f, 0f, 0.45f, org.andengine.e.h.a.f.a()));
-			game.getLoginScene().getScene().a(new org.andengine.c.a.k(0.3f, -GameState.getScreenWidth() * 0.75f, 0, org.andengine.e.h.a.f.a()));
-			game.getMenuScene()
+			sceneManager.getLoginScene().getScene().a(new org.andengine.c.a.k(0.3f, -GameState.getScreenWidth() * 0.75f, 0, org.andengine.e.h.a.f.a()));
+			sceneManager.getMenuScene()
 					.getScene()
 					.a(new OptionsSlideOut(this, 0.3f, 0, GameState.getScreenWidth() * 0.75f, org.andengine.e.h.a.f.a()));
 
 		} else if (!GameState.isPaused() && GameState.getScreen() == GameScreen.OPTIONS) {
-			openOptions();
+			closeOptions();
 		}
 	}
 
@@ -220,36 +220,36 @@ public class MainMenuScene extends SceneHolder {
 
 	/**
 	 * Pauses first so the menu buttons ignore input during the transition. The game scene starts
-	 * at 0,0 rotated -90, waits 0.7 s, then rotates to 0 over 0.5 s. skipanim is passed to
-	 * GameStartSequence as its resumeGame flag.
+	 * at 0,0 rotated -90, waits 0.7 s, then rotates to 0 over 0.5 s. newGame is passed on to
+	 * GameStartSequence. A start from the game-over screen leaves the menu where it is.
 	 */
-	public void startGame(boolean skipanim, boolean resume) {
+	public void startGame(boolean newGame, boolean fromGameOver) {
 		GameState.setPaused(true);
-		game.activateScene(scene2);
+		sceneManager.activateScene(hudLayer);
 
-		if (skipanim) {
-			game.getGameSession().getScoreView().getScene().a(true);
-			game.getGameSession().getScoreView().getScene().b(true);
-			game.getGameSession().resetGame();
+		if (newGame) {
+			sceneManager.getGameSession().getScoreView().getScene().a(true);
+			sceneManager.getGameSession().getScoreView().getScene().b(true);
+			sceneManager.getGameSession().resetGame();
 		}
 
-		if (!resume) {
+		if (!fromGameOver) {
 			getScene().a(
 					new org.andengine.c.a.q(new org.andengine.c.a.n(0.5f, 0f, 30, org.andengine.e.h.a.a.a()),
 							new org.andengine.c.a.j(0.3f,0, 0, 0, getScene().getScreenHeight(), org.andengine.e.h.a.b.a())));
 		}
 
-		scene2.a(0, 0);
-		scene2.d(-90f);
+		hudLayer.a(0, 0);
+		hudLayer.d(-90f);
 
 		GameStartSequence sequence = new GameStartSequence(this, new org.andengine.c.a.h[] { new org.andengine.c.a.c(0.7f),
-				new org.andengine.c.a.n(0.5f, -90, 0, org.andengine.e.h.a.a.a()) }, skipanim);
+				new org.andengine.c.a.n(0.5f, -90, 0, org.andengine.e.h.a.a.a()) }, newGame);
 
-		scene2.a(sequence);
+		hudLayer.a(sequence);
 	}
 
-	public GooglePlusHud getGoogleHelper() {
-		return googleHelper;
+	public GooglePlusHud getGooglePlusHud() {
+		return googlePlusHud;
 	}
 
 	public GiftizBadgeLayer getGiftizButton() {
@@ -264,29 +264,29 @@ public class MainMenuScene extends SceneHolder {
 		ExitSequence sequence = new ExitSequence(this, new org.andengine.c.a.n(0.5f, 0f, 30, org.andengine.e.h.a.a
 				.a()),new org.andengine.c.a.j(0.3f, 0, 0, 0, getScene().getScreenHeight(), org.andengine.e.h.a.b.a()));
 
-		game.activateScene(getScene());
+		sceneManager.activateScene(getScene());
 
 		switch (GameState.getScreen()) {
 		case GAME:			
-			scene2.a(sequence);
+			hudLayer.a(sequence);
 
 			break;
 		case GAMEOVER:
 			// A finished game cannot be resumed, so the resume button is hidden here.
 			hideResumeButton();
-			scene2.a(
+			hudLayer.a(
 					new GameOverSequence(this, new org.andengine.c.a.n(0.5f, 0f, 30, org.andengine.e.h.a.a
 							.a()),
 							new org.andengine.c.a.j(0.3f, 0, 0, 0, getScene().getScreenHeight(),org.andengine.e.h.a.b.a())));
 
-			game.getGameOverScene()
+			sceneManager.getGameOverScene()
 					.getScene()
 					.a(new org.andengine.c.a.q(new org.andengine.c.a.n(0.5f, 0f, 30, org.andengine.e.h.a.a
 							.a()),new org.andengine.c.a.j(0.3f, 0, 0, 0, getScene().getScreenHeight(), org.andengine.e.h.a.b.a())));
 
 			break;
 		case HIGHSCORES:			
-			game.getHighscoresScene().getTouchScene().a(sequence);
+			sceneManager.getHighscoresScene().getTouchScene().a(sequence);
 			break;
 		default:
 		}
@@ -294,10 +294,10 @@ public class MainMenuScene extends SceneHolder {
 		getScene().a(0, 0);
 		getScene().d(-90f);
 
-		MenuReturnSequence msequence = new MenuReturnSequence(this, new org.andengine.c.a.c(0.7f),
+		MenuReturnSequence menuSequence = new MenuReturnSequence(this, new org.andengine.c.a.c(0.7f),
 				new org.andengine.c.a.n(0.5f, -90, 0, org.andengine.e.h.a.a.a()));
 
-		getScene().a(msequence);
+		getScene().a(menuSequence);
 
 	}
 
@@ -305,13 +305,13 @@ public class MainMenuScene extends SceneHolder {
 	 * Shows the menu at once.
 	 */
 	public void returnToMenu() {
-		game.activateScene(getScene());
+		sceneManager.activateScene(getScene());
 		if (GameState.getScreen() == GameScreen.GAME) {
-			scene2.a(0, getScene().getScreenHeight());
-			game.deactivateScene(scene2);
+			hudLayer.a(0, getScene().getScreenHeight());
+			sceneManager.deactivateScene(hudLayer);
 		} else if (GameState.getScreen() == GameScreen.HIGHSCORES) {
-			game.getHighscoresScene().getTouchScene().a(0, getScene().getScreenHeight());
-			game.deactivateScene(game.getHighscoresScene().getTouchScene());
+			sceneManager.getHighscoresScene().getTouchScene().a(0, getScene().getScreenHeight());
+			sceneManager.deactivateScene(sceneManager.getHighscoresScene().getTouchScene());
 		}
 
 		getScene().a(0, 0);
@@ -324,7 +324,7 @@ public class MainMenuScene extends SceneHolder {
 	/**
 	 * Pauses until MenuReturnSlide finishes. An incomplete streak is reset whenever options close.
 	 */
-	public void openOptions() {
+	public void closeOptions() {
 		GameState.setPaused(true);
 		
 		if(!GameState.isStreakComplete()){
@@ -337,10 +337,10 @@ public class MainMenuScene extends SceneHolder {
 		overlay.a(new org.andengine.c.a.a(0.3f, 0.45f, 0f, org.andengine.e.h.a.f
 				.a()));
 		
-		game.getLoginScene().getScene()
+		sceneManager.getLoginScene().getScene()
 				.a(new org.andengine.c.a.k(0.3f,0f, -panelwidth,org.andengine.e.h.a.f.a()));
 		
-		game.getMenuScene().getScene()
+		sceneManager.getMenuScene().getScene()
 				.a(new MenuReturnSlide(this, 0.3f, panelwidth, 0, org.andengine.e.h.a.f.a()));
 
 		

@@ -24,21 +24,21 @@ class MenuBackground extends org.andengine.c.b.a_2 {
 		if(GameState.getScreen() != GameScreen.MENU || GameState.isPaused()
 				){
 			if (GameState.getScreen() == GameScreen.OPTIONS && !GameState.isPaused()){
-				menu.openOptions();
+				menu.closeOptions();
 			}
 			return false;
 			
 		}
 		if (pSceneTouchEvent.f()){
-			menu.scrollOffset = pTouchAreaLocalX;
+			menu.swipeStartX = pTouchAreaLocalX;
 		}
 		// A swipe that starts at the left edge opens the options panel.
 		if (pSceneTouchEvent.h()){
 			// With a 720 px width, the press must start below 6 px and the release must pass 14.4
 			// px. The reset to 15.4 stops a later release from triggering again without a new
 			// press.
-			if (menu.scrollOffset < GameState.getScreenWidth()/120.0f && pTouchAreaLocalX > GameState.getScreenWidth()/50.0f){
-				menu.scrollOffset = GameState.getScreenWidth()/50.0f + 1.0f;
+			if (menu.swipeStartX < GameState.getScreenWidth()/120.0f && pTouchAreaLocalX > GameState.getScreenWidth()/50.0f){
+				menu.swipeStartX = GameState.getScreenWidth()/50.0f + 1.0f;
 				menu.onMenuSwipe();
 			}
 			return false;

@@ -12,8 +12,8 @@ import pl.alrora.squargepro.game.GameState;
 class MenuReturnSequence extends org.andengine.c.a.q {
 	final MainMenuScene menu;
 
-	MenuReturnSequence(MainMenuScene menu, org.andengine.c.a.h... scoreModifiers) {
-		super(scoreModifiers);
+	MenuReturnSequence(MainMenuScene menu, org.andengine.c.a.h... modifiers) {
+		super(modifiers);
 		this.menu = menu;
 	}
 

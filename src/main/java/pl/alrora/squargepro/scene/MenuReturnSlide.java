@@ -22,10 +22,10 @@ class MenuReturnSlide extends org.andengine.c.a.k {
 		GameState.setScreen(GameScreen.MENU);
 		GameState.setPaused(false);
 		
-		menu.game.getLoginScene().getScene().a(false);
-		menu.game.getLoginScene().getScene().b(false);
-		menu.game.getLoginScene().getScene().c(true);
-		menu.game.getLoginScene().getScene().d(true);
+		menu.sceneManager.getLoginScene().getScene().a(false);
+		menu.sceneManager.getLoginScene().getScene().b(false);
+		menu.sceneManager.getLoginScene().getScene().c(true);
+		menu.sceneManager.getLoginScene().getScene().d(true);
 
 		
 		menu.overlay.a(false);

@@ -19,10 +19,10 @@ class SettingsButton extends org.andengine.c.e.a_2 {
 	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-		// Acts only on g() events while unpaused; n().c() runs before the swipe. It returns true
+		// Acts only on g() events while unpaused; the button sound plays before the swipe. It returns true
 		// so the touch is consumed.
 		if (pSceneTouchEvent.g() && !GameState.isPaused()) {
-			menu.game.getGameSession().getEffects().playButton();
+			menu.sceneManager.getGameSession().getEffects().playButton();
 			menu.onMenuSwipe();
 
 			return true;

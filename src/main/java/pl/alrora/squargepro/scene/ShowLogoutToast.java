@@ -12,10 +12,10 @@ class ShowLogoutToast implements Runnable {
 	final LogoutButton owner;
 
 	/**
-	 * @param loggoutButton the parent button.
+	 * @param logoutButton the parent button.
 	 */
-	ShowLogoutToast(LogoutButton loggoutButton) {
-		this.owner = loggoutButton;
+	ShowLogoutToast(LogoutButton logoutButton) {
+		this.owner = logoutButton;
 	}
 
 	/**

@@ -13,6 +13,6 @@ class ShowNameDialogRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		button.menu.game.getLoginScene().refreshNames();
+		button.menu.sceneManager.getLoginScene().showNameDialog();
 	}
 }

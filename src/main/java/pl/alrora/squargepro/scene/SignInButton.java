@@ -13,13 +13,13 @@ class SignInButton extends OptionRow {
 
 	/**
 	 * @param owner the parent scene.
-	 * @param signin the button text id.
+	 * @param key the button text id.
 	 * @param gameActivity the app activity.
 	 * @param scene the parent scene.
 	 */
-	SignInButton(LoginScene owner, String signin,
+	SignInButton(LoginScene owner, String key,
 			GameActivity gameActivity, LoginScene scene) {
-		super(signin, gameActivity, scene);
+		super(key, gameActivity, scene);
 		this.owner = owner;
 	}
 

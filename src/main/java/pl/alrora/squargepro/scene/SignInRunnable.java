@@ -17,6 +17,6 @@ class SignInRunnable implements Runnable {
 	@Override
 	public void run() {
 		// AgainButton calls startGame(true, true); this path passes false as the second value.
-		owner.game.getMenuScene().startGame(true, false);
+		owner.sceneManager.getMenuScene().startGame(true, false);
 	}
 }

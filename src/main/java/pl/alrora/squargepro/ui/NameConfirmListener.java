@@ -38,7 +38,7 @@ class NameConfirmListener implements DialogInterface.OnClickListener {
         this.dialog.valueText.a(new org.andengine.e.d.a(0.8F, 0.8F, 0.8F));
         // The callback runs only while the menu screen is showing.
         if (GameState.getScreen() == GameScreen.MENU) {
-            this.dialog.callback.requestSync();
+            this.dialog.callback.startGame();
         }
 	}
 
