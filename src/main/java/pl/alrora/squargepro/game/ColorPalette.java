@@ -23,12 +23,12 @@ public final class ColorPalette {
 	// returns a color from the palette
 	public static a getColor(final int colorCode) {
 		// An out-of-range code, including -1 from a failed lookup, returns a.a.
-		return (colorCode < getColorCount() && colorCode >= 0) ? (a) getActivePalette().get(colorCode) : a.a;
+		return (colorCode < getColorCount() && colorCode >= 0) ? getActivePalette().get(colorCode) : a.a;
 	}
 
 	// pick random color from given list
-	private static a pickRandom(final List palette) {
-		return (a) palette.get(random.nextInt(palette.size()));
+	private static a pickRandom(final List<a> palette) {
+		return palette.get(random.nextInt(palette.size()));
 	}
 
 	// map a color of the other palette to the color at the same place in the active one
@@ -42,7 +42,7 @@ public final class ColorPalette {
 	public static a pickRandomExcluding(final a... excluded) {
 		// Works on a fresh copy, so removals do not affect later calls. Excluding all six colors
 		// makes nextInt(0) throw.
-		final List palette = getActivePalette();
+		final List<a> palette = getActivePalette();
 		for (final a color : excluded) {
 			if (palette.contains(color) && color != null) {
 				palette.remove(color);
@@ -52,9 +52,9 @@ public final class ColorPalette {
 	}
 
 	// build a card of classic colors
-	private static List getClassicPalette() {
+	private static List<a> getClassicPalette() {
 		// Copied into a LinkedList so remove works; the list from Arrays.asList is fixed-size.
-		return new LinkedList(Arrays.asList(new a[] {
+		return new LinkedList<a>(Arrays.asList(new a[] {
 						new a(0.997f, 0.795f, 0.158f),
 						new a(0.196f, 0.706f, 0.902f),
 						new a(0.331f, 0.353f, 0.338f),
@@ -65,8 +65,8 @@ public final class ColorPalette {
 	}
 
 	// build a card of blind-friendly colors
-	private static List getBlindPalette() {
-		return new LinkedList(Arrays.asList(new a[] {
+	private static List<a> getBlindPalette() {
+		return new LinkedList<a>(Arrays.asList(new a[] {
 						new a(0.945f, 1.0f, 0.09f),
 						new a(0.0f, 0.165f, 0.569f),
 						new a(0.161f, 0.161f, 0.161f),
@@ -76,12 +76,12 @@ public final class ColorPalette {
 					}));
 	}
 
-	private static List getActivePalette() {
+	private static List<a> getActivePalette() {
 		// Any value other than "0" selects the blind palette.
 		return Preferences.getValue(SettingKey.blindColors).equals("0") ? getClassicPalette() : getBlindPalette();
 	}
 
-	private static List getInactivePalette() {
+	private static List<a> getInactivePalette() {
 		return Preferences.getValue(SettingKey.blindColors).equals("0") ? getBlindPalette() : getClassicPalette();
 	}
 }

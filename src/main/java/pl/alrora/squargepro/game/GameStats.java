@@ -16,14 +16,14 @@ import pl.alrora.squargepro.storage.GameStat;
  * other method here.
  */
 public class GameStats {
-	private static Map stats;
+	private static Map<GameStat, Double> stats;
 	private static AchievementStore achievementStore;
 	private static DatabaseHelper database;
 
 	// reset stats
 	public static void resetStats() {
 		// Every stat starts at 0.0, because putStatIfBetter always inserts a missing key.
-		stats = new HashMap();
+		stats = new HashMap<GameStat, Double>();
 		final GameStat[] allStats = GameStat.values();
 		for (final GameStat statName : allStats) {
 			putStatIfBetter(statName, 0);
@@ -33,8 +33,7 @@ public class GameStats {
 	// get stat saved at the given point
 	public static double getStat(final GameStat statName) {
 		if (stats.containsKey(statName)) {
-			// The cast relies on every value being stored as a double, which all writers here do.
-			return (Double) stats.get(statName);
+			return stats.get(statName);
 		} else {
 			return 0;
 		}
@@ -87,18 +86,18 @@ public class GameStats {
 		collectStats(session);
 		database.openDatabase();
 		// save achievement values for each stat
-		Iterator it = stats.entrySet().iterator();
+		Iterator<Map.Entry<GameStat, Double>> it = stats.entrySet().iterator();
 		// Writes every stat, not only the changed ones, and each becomes one row through update or
 		// insert.
 		while (it.hasNext()) {
-			Map.Entry pairs = (Map.Entry) it.next();
-			achievementStore.recordAchievement((GameStat) pairs.getKey(), (Double) pairs.getValue());
+			Map.Entry<GameStat, Double> pairs = it.next();
+			achievementStore.recordAchievement(pairs.getKey(), pairs.getValue());
 		}
 		database.closeDatabase();
 	}
 
 	private static void reloadStats() {
-		stats = new HashMap();
+		stats = new HashMap<GameStat, Double>();
 		final GameStat[] allStats = GameStat.values();
 		// load all stats
 		for (final GameStat statName : allStats) {

@@ -13,7 +13,7 @@ import pl.alrora.squargepro.storage.SettingsStore;
  * the database and then the map.
  */
 public class Preferences {
-    private static Map values;
+    private static Map<SettingKey, String> values;
 
     /**
      * init must have run first. For sounds and blindColors a null stored value throws here.
@@ -40,7 +40,7 @@ public class Preferences {
                 break;
             }
             default: {
-                result = (String)values.get(key);
+                result = values.get(key);
             }
         }
         return result;
@@ -90,7 +90,7 @@ public class Preferences {
     }
 
     private static void loadAll() {
-        values = new HashMap();
+        values = new HashMap<SettingKey, String>();
         database.openDatabase();
 
         for (SettingKey key : SettingKey.values()) {

@@ -32,7 +32,7 @@ public class LocalHighscoresScene extends SceneBase {
 	 * Null until updateScores runs. clearScores reads its size, so it needs a prior updateScores
 	 * call.
 	 */
-	private static List scores;
+	private static List<HighscoreEntry> scores;
 	private final String[] labels;
 	
 	// index 0 is the header row
@@ -107,8 +107,8 @@ public class LocalHighscoresScene extends SceneBase {
 		// With fewer than ten stored scores, the remaining rows keep their placeholders. Entries
 		// beyond ten are ignored.
 		for (int i = 1; i <= rowCount && i <= scores.size(); i++) {
-			this.nameTexts[i].a(((HighscoreEntry)scores.get(i - 1)).getPlayerName());
-			this.scoreTexts[i].a(String.valueOf(((HighscoreEntry)scores.get(i - 1)).getScore()));
+			this.nameTexts[i].a(scores.get(i - 1).getPlayerName());
+			this.scoreTexts[i].a(String.valueOf(scores.get(i - 1).getScore()));
 			// Passes back the value read from the name text as rowY, so only the column positions
 			// are recomputed.
 			this.positionRow(i, this.nameTexts[i].i());

@@ -5,7 +5,6 @@ import java.util.List;
 
 import pl.alrora.squargepro.GameActivity;
 import pl.alrora.squargepro.R;
-import pl.alrora.squargepro.base.FixedSizeScene;
 import pl.alrora.squargepro.base.RootScene;
 import pl.alrora.squargepro.base.TouchSceneHolder;
 import pl.alrora.squargepro.menu.AchievementsScene;
@@ -23,7 +22,7 @@ public class HighscoresScene extends TouchSceneHolder {
 	/**
 	 * Pages in the order createEntries adds them: scores, achievements, menu.
 	 */
-	final List entries;
+	final List<SceneBase> entries;
 	boolean animating = false;
 	int currentIndex = 0;
 
@@ -53,7 +52,7 @@ public class HighscoresScene extends TouchSceneHolder {
 		headers = activity.getResources()
 				.getStringArray(R.array.highscores_headers);
 
-		entries = new ArrayList();
+		entries = new ArrayList<SceneBase>();
 
 		setupTouchHandler();
 	}
@@ -78,8 +77,8 @@ public class HighscoresScene extends TouchSceneHolder {
 				* 0.1f && currentIndex > 0) {
 			GameState.setPaused(true);
 			animating = true;
-			((SceneBase) entries.get(currentIndex)).b(offset);
-			((SceneBase) entries.get(currentIndex - 1))
+			entries.get(currentIndex).b(offset);
+			entries.get(currentIndex - 1)
 					.b(-GameState.getScreenWidth() + offset);
 			// With 3 pages, a width of 900, index 1 and ratio 0.5, this gives 300 * 0.5 = 150.
 			indicator.b(GameState.getScreenWidth() / entries.size()
@@ -88,8 +87,8 @@ public class HighscoresScene extends TouchSceneHolder {
 				* 0.1f && currentIndex < entries.size() - 1) {
 			GameState.setPaused(true);
 			animating = true;
-			((SceneBase) entries.get(currentIndex)).b(-offset);
-			((SceneBase) entries.get(currentIndex + 1))
+			entries.get(currentIndex).b(-offset);
+			entries.get(currentIndex + 1)
 					.b(GameState.getScreenWidth() - offset);
 			indicator.b(GameState.getScreenWidth() / entries.size()
 					* (ratio + currentIndex));
@@ -113,31 +112,31 @@ public class HighscoresScene extends TouchSceneHolder {
 			resetPositions();
 		}
 
-		if (!(Math.abs(((SceneBase) entries.get(currentIndex)).h()) > GameState
+		if (!(Math.abs(entries.get(currentIndex).h()) > GameState
 				.getScreenWidth() / 2) && !show) {
-			((SceneBase) entries.get(currentIndex)).a(new org.andengine.c.a.k(0.3f,
-					((SceneBase) entries.get(currentIndex)).h(), 0, org.andengine.e.h.a.f.a()));
-			((SceneBase) entries.get(currentIndex + direction))
+			entries.get(currentIndex).a(new org.andengine.c.a.k(0.3f,
+					entries.get(currentIndex).h(), 0, org.andengine.e.h.a.f.a()));
+			entries.get(currentIndex + direction)
 					.a(new org.andengine.c.a.k(0.3f,
-							((SceneBase) entries.get(currentIndex + direction))
+							entries.get(currentIndex + direction)
 									.h(),
 							direction * GameState.getScreenWidth(), org.andengine.e.h.a.f.a()));
 		} else {
-			((SceneBase) entries.get(currentIndex + direction))
+			entries.get(currentIndex + direction)
 					.a(new org.andengine.c.a.k(0.3f,
-							((SceneBase) entries.get(currentIndex + direction))
+							entries.get(currentIndex + direction)
 									.h(), 0, org.andengine.e.h.a.f.a()));
-			((SceneBase) entries.get(currentIndex))
+			entries.get(currentIndex)
 					.a(new org.andengine.c.a.k(0.3f,
-							((SceneBase) entries.get(currentIndex)).h(), -direction
+							entries.get(currentIndex).h(), -direction
 									* GameState.getScreenWidth(), org.andengine.e.h.a.f.a()));
 
 			currentIndex += direction;
 		}
 		indicator.a(new org.andengine.c.a.k(0.3f, indicator.h(),
 				GameState.getScreenWidth() / entries.size() * currentIndex, org.andengine.e.h.a.f.a()));
-		indicator.a(new org.andengine.c.a.b(0.3f,indicator.k(), ((SceneBase) entries.get(currentIndex)).getHeader().k()));
-		((SceneBase) entries.get(currentIndex)).a(new TransitionDelay(this, 0.3f));
+		indicator.a(new org.andengine.c.a.b(0.3f,indicator.k(), entries.get(currentIndex).getHeader().k()));
+		entries.get(currentIndex).a(new TransitionDelay(this, 0.3f));
 	}
 
 	private void createScoresPage() {
@@ -170,7 +169,7 @@ public class HighscoresScene extends TouchSceneHolder {
 	private org.andengine.c.b.a_2 createIndicator() {
 		org.andengine.c.b.a_2 indicator = new org.andengine.c.b.a_2(0, 0, GameState.getScreenWidth()
 				/ entries.size(), 0.015f * GameState.getScreenWidth(), vertexBufferObjectManager);
-		indicator.a(((SceneBase) entries.get(0)).getHeader().k());
+		indicator.a(entries.get(0).getHeader().k());
 		
 		return indicator;
 	}
@@ -186,13 +185,13 @@ public class HighscoresScene extends TouchSceneHolder {
 	 */
 	final void resetPositions() {
 		int i = 0;
-		for (Object page : entries) {
+		for (SceneBase page : entries) {
 			if (i < currentIndex) {
-				((SceneBase) page).a(true);
-				((SceneBase) page).b(-GameState.getScreenWidth());
+				page.a(true);
+				page.b(-GameState.getScreenWidth());
 			} else if (i > currentIndex) {
-				((SceneBase) page).a(true);
-				((SceneBase) page).b(GameState.getScreenWidth());
+				page.a(true);
+				page.b(GameState.getScreenWidth());
 			}
 			i++;
 		}
@@ -205,13 +204,13 @@ public class HighscoresScene extends TouchSceneHolder {
 	 */
 	public void selectEntry(int i) {
 		currentIndex = i;
-		for (Object page : entries) {
-			((FixedSizeScene) page).a(false);
+		for (SceneBase page : entries) {
+			page.a(false);
 		}
-		((SceneBase) entries.get(i)).a(true);
-		((SceneBase) entries.get(i)).b(0);
+		entries.get(i).a(true);
+		entries.get(i).b(0);
 		indicator.b(GameState.getScreenWidth() / entries.size() * i);
-		indicator.a(((SceneBase) entries.get(i)).getHeader().k());
+		indicator.a(entries.get(i).getHeader().k());
 	}
 
 	/**
@@ -220,8 +219,8 @@ public class HighscoresScene extends TouchSceneHolder {
 	public void registerTouchAreas(RootScene root) {
 		root.attachAll((org.andengine.c.c.d) this.getTouchScene());
 
-		for (Object page : entries) {
-			org.andengine.c.c.d[] touchAreas = ((SceneBase) page).getTouchAreas();
+		for (SceneBase page : entries) {
+			org.andengine.c.c.d[] touchAreas = page.getTouchAreas();
 
 			for (org.andengine.c.c.d touchArea : touchAreas) {
 				root.attachAll(touchArea);
@@ -276,9 +275,9 @@ public class HighscoresScene extends TouchSceneHolder {
 	
 	public void deselectOthers() {
 		int i = 0;
-		for (Object scene: entries){
+		for (SceneBase page : entries){
 			if (i != currentIndex){
-				((SceneBase)scene).a(false);
+				page.a(false);
 			}
 			i++;
 		}

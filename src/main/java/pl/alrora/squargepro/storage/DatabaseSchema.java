@@ -12,15 +12,15 @@ public class DatabaseSchema {
 	 * Keys are version numbers held as strings. LinkedHashMap keeps insertion order, so migrations
 	 * run in the order they are added here.
 	 */
-	private final Map migrations;
+	private final Map<String, String[]> migrations;
 
 	public DatabaseSchema() {
 		migrations = buildMigrations();
 	}
 
 	// add new SQLite table or column definitions
-	private Map buildMigrations() {
-		Map map = new LinkedHashMap();
+	private Map<String, String[]> buildMigrations() {
+		Map<String, String[]> map = new LinkedHashMap<String, String[]>();
 		map.put("1", new String[] {
 					"CREATE TABLE highscores (id INTEGER PRIMARY KEY AUTOINCREMENT, player VARCHAR(10) NOT NULL, score INTEGER DEFAULT 0, level INTEGER DEFAULT 0);",
 					"CREATE TABLE achievements (id INTEGER PRIMARY KEY AUTOINCREMENT, achievement VARCHAR(32), value INTEGER DEFAULT 0);"
@@ -43,13 +43,13 @@ public class DatabaseSchema {
 	}
 
 	public void migrate(final SQLiteDatabase db, final int oldVersion) {
-		final Iterator it = migrations.entrySet().iterator();
+		final Iterator<Map.Entry<String, String[]>> it = migrations.entrySet().iterator();
 		while (it.hasNext()) {
-			final Map.Entry pairs = (Map.Entry) it.next();
-			final String version = (String) pairs.getKey();
+			final Map.Entry<String, String[]> pairs = it.next();
+			final String version = pairs.getKey();
 			// Upgrading from 1 runs only "2". A fresh install, with oldVersion 0, runs "1" and
 			// then "2".
-			final String[] migration = (String[]) pairs.getValue();
+			final String[] migration = pairs.getValue();
 			// run migration only for unapplied version
 			if (oldVersion < Integer.parseInt(version) && Integer.parseInt(version) <= getVersion()) {
 				// run all included SQL statements

@@ -40,8 +40,8 @@ public class HighscoreStore {
 	}
 
 	// get the ten best player scores
-	public List getTopScores() {
-		final List scores = new ArrayList();
+	public List<HighscoreEntry> getTopScores() {
+		final List<HighscoreEntry> scores = new ArrayList<HighscoreEntry>();
 		database.openDatabase();
 		final String[] columns = { "player", "score", "level" };
 		// Equal scores go to the earlier entry. At most ten rows come back, and fewer when the
