@@ -41,7 +41,7 @@ public abstract class BaseSplashScreenActivity extends BaseGameActivity {
 	 * endCallback. endCallback gets the same duration with 0 and screenWidth.
 	 */
 	@Override
-	public void a(org.andengine.c.c.e engine, org.andengine.ui.d callback) {
+	public void a(org.andengine.c.c.e scene, org.andengine.ui.d callback) {
 		// Scene switch callback
 		final k endCallback = new SplashEndCallback(this, getSplashDuration(), 0, screenWidth, org.andengine.e.h.a.e.a());
 
@@ -59,10 +59,10 @@ public abstract class BaseSplashScreenActivity extends BaseGameActivity {
 		// Integer math: 3/5 of the width, then 70% of that for the height. A width of 1080 gives
 		// 648 x 453.
 		final int logoSize = (int)screenWidth * 3 / 5;
-		final int progressBarHeight = (int)(logoSize * 0.7F);
+		final int logoHeight = (int)(logoSize * 0.7F);
 		// Logo texture
-		org.andengine.opengl.c.a.a.c textureAtlas = new org.andengine.opengl.c.a.a.c(j(), logoSize, progressBarHeight, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
-		logoTexture = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(textureAtlas, this, "elph.svg", logoSize, progressBarHeight);
+		org.andengine.opengl.c.a.a.c textureAtlas = new org.andengine.opengl.c.a.a.c(j(), logoSize, logoHeight, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
+		logoTexture = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(textureAtlas, this, "elph.svg", logoSize, logoHeight);
 
 		try {
 			textureAtlas.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));

@@ -3,8 +3,8 @@ package pl.alrora.squargepro.base;
 public class PausableTimer extends org.andengine.b.b.b.b {
     private boolean paused = false;
 
-    public PausableTimer(float pIntervalSeconds, boolean pListener, org.andengine.b.b.b.a pTimerCallback) {
-        super(pIntervalSeconds, pListener, pTimerCallback);
+    public PausableTimer(float pIntervalSeconds, boolean pAutoReset, org.andengine.b.b.b.a pTimerCallback) {
+        super(pIntervalSeconds, pAutoReset, pTimerCallback);
     }
 
     /**

@@ -7,10 +7,10 @@ class SplashDelayCallback extends org.andengine.c.a.a {
     final BaseSplashScreenActivity activity;
     final private k next;
 
-    SplashDelayCallback(BaseSplashScreenActivity activity, float pDuration, float pMinValue, float pMaxValue, k pOnResultParameter) {
+    SplashDelayCallback(BaseSplashScreenActivity activity, float pDuration, float pMinValue, float pMaxValue, k next) {
         super(pDuration, pMinValue, pMaxValue);
         this.activity = activity;
-        this.next = pOnResultParameter;
+        this.next = next;
     }
 
     /**

@@ -8,8 +8,8 @@ import pl.alrora.squargepro.game.GameState;
 class SplashEndCallback extends k {
     final BaseSplashScreenActivity activity;
 
-    SplashEndCallback(BaseSplashScreenActivity activity, float pDuration, float pToX, float pFromX, org.andengine.e.h.a.g pEaseFunction) {
-        super(pDuration, pToX, pFromX, pEaseFunction);
+    SplashEndCallback(BaseSplashScreenActivity activity, float pDuration, float pFromX, float pToX, org.andengine.e.h.a.g pEaseFunction) {
+        super(pDuration, pFromX, pToX, pEaseFunction);
         this.activity = activity;
     }
 

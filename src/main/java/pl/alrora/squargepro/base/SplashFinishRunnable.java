@@ -6,11 +6,11 @@ import pl.alrora.squargepro.game.GameState;
 
 class SplashFinishRunnable implements Runnable {
     final SplashDelayCallback owner;
-    private final k scene;
+    private final k next;
 
-    SplashFinishRunnable(SplashDelayCallback owner, k scene) {
+    SplashFinishRunnable(SplashDelayCallback owner, k next) {
         this.owner = owner;
-        this.scene = scene;
+        this.next = next;
     }
 
     /** @see Runnable#run() */
@@ -20,6 +20,6 @@ class SplashFinishRunnable implements Runnable {
         // only afterwards.
         GameState.setPaused(true);
         owner.activity.onSplashFinished();
-        BaseSplashScreenActivity.currentScene.a(scene);
+        BaseSplashScreenActivity.currentScene.a(next);
     }
 }

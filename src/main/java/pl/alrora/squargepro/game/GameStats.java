@@ -44,7 +44,7 @@ public class GameStats {
 		final double value = getStat(statName);
 		final String minutes = context.getResources().getString(R.string.minutes);
 		final String seconds = context.getResources().getString(R.string.seconds);
-		double result = 0;
+		double result;
 		// -1 is the store's missing marker and shows as 0. Any fraction is dropped.
 		if (value == -1) {
 			result = 0;

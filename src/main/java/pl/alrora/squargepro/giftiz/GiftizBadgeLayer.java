@@ -78,7 +78,7 @@ public class GiftizBadgeLayer extends a_2 implements g, d {
 
     private c loadTexture(String fileName) {
         c texture;
-        org.andengine.opengl.c.a.a.c textureAtlas = new org.andengine.opengl.c.a.a.c(FontFactory.getFontTextureAtlas(), badgeSize, badgeSize, org.andengine.opengl.c.b.a.RGBA_8888, f.f);
+        org.andengine.opengl.c.a.a.c textureAtlas = new org.andengine.opengl.c.a.a.c(FontFactory.getTextureManager(), badgeSize, badgeSize, org.andengine.opengl.c.b.a.RGBA_8888, f.f);
         texture = (c)org.andengine.d.a.c.a.a.a.a_2.a(textureAtlas, activity, fileName, badgeSize, badgeSize);
         try {
             textureAtlas.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));

@@ -15,8 +15,8 @@ class AchievementButton extends MenuButton{
 
 	final MenuScene menu;
 	
-	AchievementButton(MenuScene menu, String text, String colorName, GameActivity activity, a_2 textureAtlas) {
-		super(text, colorName, activity, textureAtlas);
+	AchievementButton(MenuScene menu, String text, String colorName, GameActivity activity, a_2 font) {
+		super(text, colorName, activity, font);
 		this.menu = menu;
 	}
 

@@ -40,12 +40,11 @@ public class MenuScene extends SceneBase {
 	}
 
 	private MenuButton createLeaderboardsButton() {
-		MenuButton b = new LeaderboardButton(this, "leaderboards", "grey", this.activity);
-		return b;
+		return new LeaderboardButton(this, "leaderboards", "grey", this.activity);
 	}
 	
-	private MenuButton createAchievementsButton(a_2 textureAtlas) {
-		return new AchievementButton(this, "achievements", "green", activity, textureAtlas);
+	private MenuButton createAchievementsButton(a_2 font) {
+		return new AchievementButton(this, "achievements", "green", activity, font);
 	}
 
 	// centers the visible buttons and stacks them downwards

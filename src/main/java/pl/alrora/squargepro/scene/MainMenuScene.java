@@ -128,7 +128,7 @@ public class MainMenuScene extends SceneHolder {
 		// The icon is 17% of the screen width, truncated to int, e.g. 720 px gives 122.
 		int size = (int) (GameState.getScreenWidth() * 0.17f);
 
-		org.andengine.opengl.c.a.a.c settingsTextureBuilder = new org.andengine.opengl.c.a.a.c(FontFactory.getFontTextureAtlas(), size, size, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
+		org.andengine.opengl.c.a.a.c settingsTextureBuilder = new org.andengine.opengl.c.a.a.c(FontFactory.getTextureManager(), size, size, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
 
 		org.andengine.opengl.c.c.c settingsIconRegion = (org.andengine.opengl.c.c.c) org.andengine.d.a.c.a.a.a.a_2.a(settingsTextureBuilder, activity, "settings.svg", size, size);
 

@@ -5,18 +5,18 @@ import android.content.res.AssetManager;
 import org.andengine.opengl.a.a_2;
 
 /**
- * Static holder. initialize must run before any create call or getFontTextureAtlas; otherwise the
+ * Static holder. initialize must run before any create call or getTextureManager; otherwise the
  * null fields are passed on.
  */
 public abstract class FontFactory {
     
-    private static org.andengine.opengl.c.e fontTextureAtlas;
-    private static org.andengine.opengl.a.c textureManager;
+    private static org.andengine.opengl.c.e textureManager;
+    private static org.andengine.opengl.a.c fontManager;
     private static AssetManager assetManager; 
     
-    public static void initialize(final org.andengine.opengl.a.c textureManager, final org.andengine.opengl.c.e fontTextureAtlasr, final AssetManager assets) {
+    public static void initialize(final org.andengine.opengl.a.c fontManager, final org.andengine.opengl.c.e textureManager, final AssetManager assets) {
+        FontFactory.fontManager = fontManager;
         FontFactory.textureManager = textureManager;
-        fontTextureAtlas = fontTextureAtlasr;
         assetManager = assets;
     }
     
@@ -31,7 +31,7 @@ public abstract class FontFactory {
         
         // The texture is scale * size wide and 3 * size tall, both truncated. Size 20 with scale
         // 16 gives 320 * 60.
-        font = org.andengine.opengl.a.b.a(textureManager, fontTextureAtlas, (int)(scale * size), (int)(3 * size), org.andengine.opengl.c.f.f, assetManager, name + ".ttf", size, true, color.g());
+        font = org.andengine.opengl.a.b.a(fontManager, textureManager, (int)(scale * size), (int)(3 * size), org.andengine.opengl.c.f.f, assetManager, name + ".ttf", size, true, color.g());
         font.d();
 
         return font;
@@ -44,8 +44,8 @@ public abstract class FontFactory {
         return font;
     }
 
-    public static org.andengine.opengl.c.e getFontTextureAtlas() {
-        return fontTextureAtlas;
+    public static org.andengine.opengl.c.e getTextureManager() {
+        return textureManager;
     }
 
 }

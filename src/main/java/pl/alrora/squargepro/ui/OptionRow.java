@@ -73,10 +73,10 @@ public class OptionRow extends a_2 {
         }
 
         String label = getLabel(name);
-        float getX = rowWidth * 0.2f;
-        float getY = 0f;
+        float x = rowWidth * 0.2f;
+        float y = 0f;
 
-        return new b_2(getX, getY, this.font, label, activity.i());
+        return new b_2(x, y, this.font, label, activity.i());
     }
 
     private org.andengine.opengl.c.c.c loadIconTexture(String icon) {
@@ -84,25 +84,25 @@ public class OptionRow extends a_2 {
         // centred vertically. A 162 row gives a 113-pixel icon at 24.3.
         int iconSize = (int)(rowHeight * 0.7f);
         String path = "icons/" + icon + ".svg";
-        org.andengine.opengl.c.a.a.c newTexture = new org.andengine.opengl.c.a.a.c(FontFactory.getFontTextureAtlas(), iconSize, iconSize, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
+        org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(FontFactory.getTextureManager(), iconSize, iconSize, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
 
-        org.andengine.opengl.c.c.c icn = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(newTexture, activity, path, iconSize, iconSize);
+        org.andengine.opengl.c.c.c region = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(atlas, activity, path, iconSize, iconSize);
 
         try {
-            newTexture.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
-            newTexture.f();
+            atlas.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
+            atlas.f();
         } catch (org.andengine.opengl.c.a.b.a.f e) {
             Log.d("Debug", "Error occured while loading " + path + " image.");
         }
 
-        return icn;
+        return region;
     }
 
     private org.andengine.c.e.a_2 createIconSprite(String name) {
         org.andengine.opengl.c.c.c texture = loadIconTexture(name);
-        float aX = rowHeight * 0.15f;
-        float aY = rowHeight * 0.15f;
-        return new org.andengine.c.e.a_2(aX, aY, texture, activity.i());
+        float x = rowHeight * 0.15f;
+        float y = rowHeight * 0.15f;
+        return new org.andengine.c.e.a_2(x, y, texture, activity.i());
     }
     
     public org.andengine.opengl.a.a_2 getFont() {

@@ -32,14 +32,14 @@ public class ScoreText extends b_2 {
     }
 
     /**
-     * Sets blocks completed.
+     * Sets the score and shows it.
      *
-     * @param blocksCompleted value to set
+     * @param score value to set
      */
-    public void setScore(int blocksCompleted) {
-        score = blocksCompleted;
-        a(String.valueOf(blocksCompleted));
-        checkMilestone(blocksCompleted);
+    public void setScore(int score) {
+        this.score = score;
+        a(String.valueOf(score));
+        checkMilestone(score);
     }
 
     /**

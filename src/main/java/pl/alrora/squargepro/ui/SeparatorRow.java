@@ -62,10 +62,10 @@ public class SeparatorRow extends a_2 {
 
         String label = getLabel(name);
         // The label starts at 6% of the row width, 48.6 on an 810 row.
-        float getX = rowWidth * 0.06f;
-        float getY = rowWidth * 0.10f;
+        float x = rowWidth * 0.06f;
+        float y = rowWidth * 0.10f;
 
-        return new b_2(getX, getY, this.font, label, activity.i());
+        return new b_2(x, y, this.font, label, activity.i());
     }
     
     public org.andengine.opengl.a.a_2 getFont() {

@@ -38,25 +38,25 @@ public class TextInputDialog extends a_2 {
         // Underline inset 5% and 2 units high, with a 2-by-3 tick rising at each end. On a 1080
         // screen the line spans 40.5 to 769.5 at y 160, and the ticks sit at x 40.5 and 767.5, y
         // 157.
-        a_2 separatorLine_1 = new a_2(GameState.getScreenWidth() * 0.75f * 0.05f, GameState.getScreenWidth() * 0.15f - 2, GameState.getScreenWidth() * 0.75f * 0.90f, 2f, activity.i());
-        separatorLine_1.a(new org.andengine.e.d.a(0.196f, 0.706f, 0.902f));
+        a_2 underline = new a_2(GameState.getScreenWidth() * 0.75f * 0.05f, GameState.getScreenWidth() * 0.15f - 2, GameState.getScreenWidth() * 0.75f * 0.90f, 2f, activity.i());
+        underline.a(new org.andengine.e.d.a(0.196f, 0.706f, 0.902f));
         
-        a_2 separatorLine_2l = new a_2(separatorLine_1.h(), separatorLine_1.i() - 3, 2f, 3f, activity.i());
-        separatorLine_2l.a(new org.andengine.e.d.a(0.196f, 0.706f, 0.902f));
+        a_2 leftTick = new a_2(underline.h(), underline.i() - 3, 2f, 3f, activity.i());
+        leftTick.a(new org.andengine.e.d.a(0.196f, 0.706f, 0.902f));
         
-        a_2 separatorLine_2r = new a_2(separatorLine_1.h() + separatorLine_1.x() - 2, separatorLine_1.i() - 3, 2f, 3f, activity.i());
-        separatorLine_2r.a(new org.andengine.e.d.a(0.196f, 0.706f, 0.902f));
+        a_2 rightTick = new a_2(underline.h() + underline.x() - 2, underline.i() - 3, 2f, 3f, activity.i());
+        rightTick.a(new org.andengine.e.d.a(0.196f, 0.706f, 0.902f));
         
         this.strings = strings;
         this.activity = activity;
         this.callback = callback;
         this.valueText = new b_2(0f, 0f, font, "abcdefghij", activity.i());
         this.valueText.a(this.strings[0]);
-        this.valueText.a(separatorLine_1.h() * 1.4f, separatorLine_1.i() - valueText.y() * 1.1f);
+        this.valueText.a(underline.h() * 1.4f, underline.i() - valueText.y() * 1.1f);
 
-        this.b(separatorLine_1);
-        this.b(separatorLine_2l);
-        this.b(separatorLine_2r);
+        this.b(underline);
+        this.b(leftTick);
+        this.b(rightTick);
         this.b(valueText);
         
         // The stored name replaces the placeholder only when it is non-empty.
@@ -88,11 +88,11 @@ public class TextInputDialog extends a_2 {
     private void configureDialog(final AlertDialog.Builder builder, final EditText input, final LinearLayout container, final String title) {
         builder.setTitle(this.strings[1]);
         builder.setView(container);
-        builder.setPositiveButton(this.strings[2], new NameConfirmListener(TextInputDialog.this, input));
-        builder.setNegativeButton(this.strings[3], new EmptyClickListener(TextInputDialog.this));
+        builder.setPositiveButton(this.strings[2], new NameConfirmListener(this, input));
+        builder.setNegativeButton(this.strings[3], new EmptyClickListener(this));
         
         dialog = builder.create();
-        dialog.setOnShowListener(new KeyboardShowListener(TextInputDialog.this, input));
+        dialog.setOnShowListener(new KeyboardShowListener(this, input));
     }
     
     private void configureTextField(final EditText textField, final InputFilter[] filters, final TableLayout.LayoutParams lp) {
@@ -122,13 +122,13 @@ public class TextInputDialog extends a_2 {
     private void configureFilters(final InputFilter[] filters) {
         // Filters run in array order: at most 8 characters, then only letters, digits and spaces.
         filters[0] = new InputFilter.LengthFilter(8);
-        filters[1] = new AlphanumericInputFilter(TextInputDialog.this);
+        filters[1] = new AlphanumericInputFilter(this);
     }
 
     public void showDialog() {
         // Android views may only be touched on the UI thread, so showing the dialog is posted
         // through runOnUiThread.
-        activity.runOnUiThread(new ShowNameDialogRunnable(TextInputDialog.this));
+        activity.runOnUiThread(new ShowNameDialogRunnable(this));
     }
     
     @Override
@@ -138,7 +138,7 @@ public class TextInputDialog extends a_2 {
         if (event.g() && callback.isBusy()) {
             activity.getSceneManager().getGameSession().getEffects().playButton();
             callback.setBusy(false);
-            activity.runOnUiThread(new PlayerNameUpdater(TextInputDialog.this));
+            activity.runOnUiThread(new PlayerNameUpdater(this));
             showDialog();
         } else if (event.f()) {
             callback.setBusy(true);
