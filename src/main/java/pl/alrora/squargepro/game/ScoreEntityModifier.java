@@ -11,8 +11,8 @@ import pl.alrora.squargepro.ui.IntegerValueModifier;
 class ScoreEntityModifier extends IntegerValueModifier {
     final GameScene owner;
 
-    ScoreEntityModifier(GameScene owner, float pDuration, float pFromValue, float pToValue, org.andengine.e.h.a.g pEntityModifierListener) {
-        super(pDuration, pFromValue, pToValue, pEntityModifierListener);
+    ScoreEntityModifier(GameScene owner, float pDuration, float pFromValue, float pToValue, org.andengine.e.h.a.g pEaseFunction) {
+        super(pDuration, pFromValue, pToValue, pEaseFunction);
         this.owner = owner;
     }
 

@@ -44,8 +44,8 @@ public class ShakeDetector implements SensorEventListener {
         this.filteredAcc = 0;
         // Starting at standard gravity makes the first reading of a device at rest add almost
         // nothing.
-        this.magnitude = 9.80665f;
-        previousMagnitude = 9.80665f;
+        this.magnitude = SensorManager.STANDARD_GRAVITY;
+        previousMagnitude = SensorManager.STANDARD_GRAVITY;
         register();
     }
 

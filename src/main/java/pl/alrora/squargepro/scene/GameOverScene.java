@@ -73,9 +73,7 @@ public class GameOverScene extends SceneHolder {
 		// The first visible button goes at 45% of screen height, and each later one 1.3 times the
 		// previous height below it. For example, with a screen height of 1000 and buttons 100
 		// high, the values are 450 and 580.
-		float verticalStart = 0.45f * GameState.getScreenHeight();
-
-		float verticalOffset = verticalStart;
+		float verticalOffset = 0.45f * GameState.getScreenHeight();
 		for (MenuButton button : buttons) {
 			if (button.isVisibleInHierarchy(button)) {
 				button.b(

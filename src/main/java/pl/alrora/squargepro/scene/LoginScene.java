@@ -120,10 +120,10 @@ public class LoginScene extends SceneHolder {
 	/**
 	 * Set busy flag.
 	 *
-	 * @param b the busy flag.
+	 * @param busy the busy flag.
 	 */
-	public void setBusy(boolean b) {
-		busy = b;
+	public void setBusy(boolean busy) {
+		this.busy = busy;
 	}
 
 	/**

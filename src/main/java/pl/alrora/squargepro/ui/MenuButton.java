@@ -12,7 +12,7 @@ import pl.alrora.squargepro.game.GameState;
 /**
  * Button built from two full-size SVG images with an icon and a label on top. The pressed look
  * flips the flag passed to both images and shifts the label and icon by a tenth of
- * normalTexture.c().
+ * hoverTexture.c().
  */
 public class MenuButton extends a_2 implements org.andengine.c.c.d {
     
@@ -21,32 +21,32 @@ public class MenuButton extends a_2 implements org.andengine.c.c.d {
     protected final org.andengine.c.e.a_2 iconSprite;
     protected final b_2 labelText;
     protected final GameActivity activity;
-    protected final org.andengine.c.e.a_2 normalSprite;
     protected final org.andengine.c.e.a_2 hoverSprite;
-    protected final org.andengine.opengl.c.c.c normalTexture;
+    protected final org.andengine.c.e.a_2 normalSprite;
     protected final org.andengine.opengl.c.c.c hoverTexture;
+    protected final org.andengine.opengl.c.c.c normalTexture;
     protected boolean hovered = false;
     
-    public MenuButton(final String name, final String icon, final GameActivity activity) {
-        this(name, icon, activity, null);
+    public MenuButton(final String name, final String color, final GameActivity activity) {
+        this(name, color, activity, null);
     }
     
-    public MenuButton(final String name, final String icon, final GameActivity activity, final org.andengine.opengl.a.a_2 font) {
+    public MenuButton(final String name, final String color, final GameActivity activity, final org.andengine.opengl.a.a_2 font) {
         this.activity = activity;
-        // The true flag appends "_hover", so normalTexture loads the "_hover" file and
-        // hoverTexture loads the plain one.
-        this.normalTexture = loadSvgTexture(icon, true);
-        this.hoverTexture = loadSvgTexture(icon, false);
-        this.normalSprite = new org.andengine.c.e.a_2(0f, 0f, normalTexture, activity.i());
+        // The true flag appends "_hover", so hoverTexture loads the "_hover" file and
+        // normalTexture loads the plain one.
+        this.hoverTexture = loadSvgTexture(color, true);
+        this.normalTexture = loadSvgTexture(color, false);
         this.hoverSprite = new org.andengine.c.e.a_2(0f, 0f, hoverTexture, activity.i());
+        this.normalSprite = new org.andengine.c.e.a_2(0f, 0f, normalTexture, activity.i());
         
-        this.normalSprite.a(false);
-        // createIconSprite and loadIconTexture read hoverSprite, and createLabel reads
-        // hoverTexture, so these calls must stay after both sprites are built.
-        this.iconSprite = createIconSprite(name, this.hoverSprite.y());
-        this.labelText = createLabel(name, hoverTexture, font);
-        this.b(normalSprite);
+        this.hoverSprite.a(false);
+        // createIconSprite and loadIconTexture read normalSprite, and createLabel reads
+        // normalTexture, so these calls must stay after both sprites are built.
+        this.iconSprite = createIconSprite(name, this.normalSprite.y());
+        this.labelText = createLabel(name, normalTexture, font);
         this.b(hoverSprite);
+        this.b(normalSprite);
         this.b(iconSprite);
         this.b(labelText);
     }
@@ -63,19 +63,19 @@ public class MenuButton extends a_2 implements org.andengine.c.c.d {
     protected void setPressed(boolean pressed) {
         // The offset is added once when entering the pressed state and subtracted once when
         // leaving it. For example, c() = 162 gives 16.2.
-        float pressOffset = normalTexture.c() * 0.1f;
+        float pressOffset = hoverTexture.c() * 0.1f;
         // The hovered flag guards both branches. Repeated calls with the same state change
         // nothing, so the offset never accumulates.
         if (pressed && !hovered) {
-            normalSprite.a(true);
-            hoverSprite.a(false);
+            hoverSprite.a(true);
+            normalSprite.a(false);
             
             labelText.c(labelText.i() + pressOffset);
             iconSprite.c(iconSprite.i() + pressOffset);
             hovered = true;
         } else if (!pressed && hovered) {
-            normalSprite.a(false);
-            hoverSprite.a(true);
+            hoverSprite.a(false);
+            normalSprite.a(true);
             
             labelText.c(labelText.i() - pressOffset);
             iconSprite.c(iconSprite.i() - pressOffset);
@@ -88,11 +88,11 @@ public class MenuButton extends a_2 implements org.andengine.c.c.d {
     public boolean b(final float vertexX, final float vertexY) {
         // The margin widens the hit box on all four sides. With c() = 162 the margin is 16.2, so a
         // touch 16 units outside the image still counts.
-        float margin = hoverTexture.c() * 0.1f;
+        float margin = normalTexture.c() * 0.1f;
         boolean pressed = false;
         if (canTouch()) {
-            if (vertexX >= h() - margin && vertexX <= h() + hoverTexture.b() + margin) {
-                if (vertexY >= i() - margin && vertexY <= i() + hoverTexture.c() + margin) {
+            if (vertexX >= h() - margin && vertexX <= h() + normalTexture.b() + margin) {
+                if (vertexY >= i() - margin && vertexY <= i() + normalTexture.c() + margin) {
                     pressed = true;
                 }
             }
@@ -111,7 +111,7 @@ public class MenuButton extends a_2 implements org.andengine.c.c.d {
     }
 
     protected org.andengine.c.e.a_2 createIconSprite(String name, float height) {
-        org.andengine.opengl.c.c.c texture = loadIconTexture(name, hoverSprite.y());
+        org.andengine.opengl.c.c.c texture = loadIconTexture(name, normalSprite.y());
         // The offsets are 18% and 8% of the given height. A height of 100 places the icon at (18,
         // 8).
         return new org.andengine.c.e.a_2(height * 0.18f, height * 0.08f, texture, activity.i());
@@ -134,12 +134,12 @@ public class MenuButton extends a_2 implements org.andengine.c.c.d {
         return region;
     }
     
-    protected org.andengine.opengl.c.c.c loadSvgTexture(String icon, boolean hover) {
+    protected org.andengine.opengl.c.c.c loadSvgTexture(String color, boolean hover) {
         // The cast applies to the screen width alone. A width of 1080 gives 810 * 162 pixels,
         // because height is a fifth of the width.
         int width = (int) GameState.getScreenWidth() * 3/4;
         int height = width * 1/5;
-        String path = "buttons/" + icon + (hover?"_hover":"") +".svg";
+        String path = "buttons/" + color + (hover?"_hover":"") +".svg";
         org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(FontFactory.getTextureManager(), width, height, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
         org.andengine.opengl.c.c.c region = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(atlas, activity, path, width, height);
         try {
@@ -154,7 +154,7 @@ public class MenuButton extends a_2 implements org.andengine.c.c.d {
     protected b_2 createLabel(String name, org.andengine.opengl.c.c.c texture, final org.andengine.opengl.a.a_2 font) {
         this.font = font;
         if (this.font == null) {
-            this.font = FontFactory.createColoredFont("RobotoCondensed", hoverTexture.c() * 0.6f, new org.andengine.e.d.a(1f,1f,1f, 0.9f), 16);
+            this.font = FontFactory.createColoredFont("RobotoCondensed", normalTexture.c() * 0.6f, new org.andengine.e.d.a(1f,1f,1f, 0.9f), 16);
         }
         String label = getLabel(name);
         float x = texture.b() * 0.23f;
@@ -197,11 +197,11 @@ public class MenuButton extends a_2 implements org.andengine.c.c.d {
     }
     
     public float getWidth() {
-        return hoverTexture.b();
+        return normalTexture.b();
     }
     
     public float getHeight() {
-        return hoverTexture.c();
+        return normalTexture.c();
     }
     
 }

@@ -33,7 +33,7 @@ class NameConfirmListener implements DialogInterface.OnClickListener {
         if (playerNameText.equals("") || GameState.isPaused()) {
             return;
         }
-        Preferences.setValue(SettingKey.playerName, nameInput.getText().toString());
+        Preferences.setValue(SettingKey.playerName, playerNameText);
         this.dialog.valueText.a(nameInput.getText());
         this.dialog.valueText.a(new org.andengine.e.d.a(0.8F, 0.8F, 0.8F));
         // The callback runs only while the menu screen is showing.
