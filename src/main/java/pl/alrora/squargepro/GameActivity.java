@@ -37,7 +37,7 @@ public class GameActivity extends BaseGameActivity {
 		FontFactory.initialize(k(), j(), getAssets());
 		gamesHelper = new GooglePlayHelper(this);
 		sceneManager = new SceneManager(this, rootScene);
-		sceneManager.startGame();
+		sceneManager.createGameSession();
 		sceneManager.showMenu();
 		sceneManager.showGameOver();
 		sceneManager.showLogin();

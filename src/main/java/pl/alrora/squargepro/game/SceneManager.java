@@ -41,7 +41,7 @@ public class SceneManager {
 	 * A new GameSession opens the database, creating or migrating it as needed, and loads the
 	 * saved stats.
 	 */
-	public void startGame() {
+	public void createGameSession() {
 		gameSession = new GameSession(activity, this);
 		hudLayer = new HudLayer(gameSession);
 		rootScene.attachAll((org.andengine.c.c.d) gameSession.getOverlay());

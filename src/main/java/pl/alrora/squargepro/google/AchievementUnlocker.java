@@ -11,17 +11,17 @@ import pl.alrora.squargepro.game.GameStats;
 import pl.alrora.squargepro.storage.GameStat;
 
 /**
- * Reports achievement progress from this session and the GameStats totals. Every public check does
+ * Reports achievement progress from this gameData and the GameStats totals. Every public check does
  * nothing unless gamesClient.b() passes.
  */
 public class AchievementUnlocker {
 
 	private final Resources resources;
 	private final c gamesClient;
-	private final GameSession session;
+	private final GameSession gameData;
 			
-	public AchievementUnlocker(GameActivity activity, GameSession session){
-		this.session = session;
+	public AchievementUnlocker(GameActivity activity, GameSession gameData){
+		this.gameData = gameData;
 		this.resources = activity.getResources();
 		this.gamesClient = activity.getGamesHelper().getGamesClient();
 	}
@@ -56,21 +56,21 @@ public class AchievementUnlocker {
 		double time = GameStats.getStat(GameStat.longestGame);
 		
 		// Matches exactly 40 elapsed seconds, not 40 or more.
-		if (session.getProgress().getElapsedSeconds() == 40){
+		if (gameData.getProgress().getElapsedSeconds() == 40){
 			this.gamesClient.a(resources.getString(R.string.achievement_sleepySloth));
 		}
 		
 		// Needs this game to pass the threshold while the stored longest game is still below it.
 		// Example: elapsed 130 with a stored 100 passes at 120 only.
-		if (session.getProgress().getElapsedSeconds() > 120 && time < 120){
+		if (gameData.getProgress().getElapsedSeconds() > 120 && time < 120){
 			this.gamesClient.a(resources.getString(R.string.achievement_rushingOstrich));
 		}
 		
-		if (session.getProgress().getElapsedSeconds() > 240 && time < 240){
+		if (gameData.getProgress().getElapsedSeconds() > 240 && time < 240){
 			this.gamesClient.a(resources.getString(R.string.achievement_olimpicRabbit));
 		}
 		
-		if (session.getProgress().getElapsedSeconds() > 360 && time < 360){
+		if (gameData.getProgress().getElapsedSeconds() > 360 && time < 360){
 			this.gamesClient.a(resources.getString(R.string.achievement_unstoppableElephant));
 		}
 	}
@@ -78,7 +78,7 @@ public class AchievementUnlocker {
 	private void checkTotalTimeAchievements(){
 		double time = GameStats.getStat(GameStat.totalGameTime);
 		// Integer division: 61 elapsed seconds gives 30 steps.
-		int steps = session.getProgress().getElapsedSeconds() / 2;
+		int steps = gameData.getProgress().getElapsedSeconds() / 2;
 		
 		// Thresholds in seconds: 10 minutes, 30 minutes, 2 hours and 5 hours.
 		if (time < 10 * 60){
@@ -100,9 +100,9 @@ public class AchievementUnlocker {
 	
 	private void checkLuckyBeggarAchievements(){
 		// Skips games with no moves, which also avoids dividing by zero.
-		if(session.getBoard().getMoveCount() != 0){
-			int failed = (int) session.getBoard().getFailedMoveCount();
-			int total = (int) session.getBoard().getMoveCount();
+		if(gameData.getBoard().getMoveCount() != 0){
+			int failed = (int) gameData.getBoard().getFailedMoveCount();
+			int total = (int) gameData.getBoard().getMoveCount();
 			// Example: 20 moves with 3 failed gives 85, which reaches only the 75 threshold.
 			double successRate = (total - failed) / (double) total * 100;	
 
@@ -124,8 +124,8 @@ public class AchievementUnlocker {
 		double totalMoves = GameStats.getStat(GameStat.movesCount);
 		
 		// Adds this game's whole move count as steps while the stored total is below 2000.
-		if(session.getBoard().getMoveCount() > 0 && totalMoves < 2000){
-			this.gamesClient.a(resources.getString(R.string.achievement_ironFinger), (int) session.getBoard().getMoveCount());
+		if(gameData.getBoard().getMoveCount() > 0 && totalMoves < 2000){
+			this.gamesClient.a(resources.getString(R.string.achievement_ironFinger), (int) gameData.getBoard().getMoveCount());
 		}
 	}
 	
@@ -142,7 +142,7 @@ public class AchievementUnlocker {
 	public void checkRedFerrariAchievement(){
 		if(this.gamesClient.b()){
 			// Only games that lasted under 5 elapsed seconds qualify.
-			if(session.getProgress().getElapsedSeconds() < 5){
+			if(gameData.getProgress().getElapsedSeconds() < 5){
 				this.gamesClient.a(resources.getString(R.string.achievement_redFerrari));
 			}
 		}
@@ -174,19 +174,19 @@ public class AchievementUnlocker {
 			
 			// Unlocks when this game's best move reaches the size and the stored record is still
 			// below it. Example: 13 blocks against a record of 10 unlocks petard and bomb.
-			if(session.getScoreView().getMaxCombo() >= 9 && blocksInCombination < 9){
+			if(gameData.getScoreView().getMaxCombo() >= 9 && blocksInCombination < 9){
 				this.gamesClient.a(resources.getString(R.string.achievement_petard));
 			}
 			
-			if(session.getScoreView().getMaxCombo() >= 12 && blocksInCombination < 12){
+			if(gameData.getScoreView().getMaxCombo() >= 12 && blocksInCombination < 12){
 				this.gamesClient.a(resources.getString(R.string.achievement_bomb));
 			}
 			
-			if(session.getScoreView().getMaxCombo() >= 15 && blocksInCombination < 15){
+			if(gameData.getScoreView().getMaxCombo() >= 15 && blocksInCombination < 15){
 				this.gamesClient.a(resources.getString(R.string.achievement_tnt));
 			}
 			
-			if(session.getScoreView().getMaxCombo() >= 18 && blocksInCombination < 18){
+			if(gameData.getScoreView().getMaxCombo() >= 18 && blocksInCombination < 18){
 				this.gamesClient.a(resources.getString(R.string.achievement_armagedon));
 			}
 		}

@@ -44,8 +44,8 @@ public class GooglePlusHud extends a_2 {
     }
 
     private b_2 createGreetingText(org.andengine.opengl.a.a_2 font) {
-        String greeting = activity.getResources().getString(R.string.user_hello);
-        b_2 hello = new b_2(0, 0, font, greeting, activity.i());
+        String helloStr = activity.getResources().getString(R.string.user_hello);
+        b_2 hello = new b_2(0, 0, font, helloStr, activity.i());
         hello.b(GameState.getScreenWidth() - iconSize - hello.x());
         hello.c(iconSize * .3f);
         return hello;
@@ -55,20 +55,20 @@ public class GooglePlusHud extends a_2 {
         boolean loaded = false;
         if (activity.getGamesHelper().getGamesClient().b()) {
             loaded = true;
-            String name = activity.getGamesHelper().getGamesClient().d().c();
+            String theName = activity.getGamesHelper().getGamesClient().d().c();
             // Show only the first name, shortened with an ellipsis when too long
-            int firstSpacePos = name.indexOf(' ');
+            int firstSpacePos = theName.indexOf(' ');
             // Only a space after the first character cuts the name, so a name with no space or a
             // leading space is kept whole.
             if (firstSpacePos > 0) {
-                name = name.substring(0, firstSpacePos);
+                theName = theName.substring(0, firstSpacePos);
             }
             // An 11-character name stays as is; a 14-character one becomes its first 10 characters
             // plus the ellipsis, 11 in all.
-            if (name.length() > 11) {
-                name = name.substring(0, 10) + "\u2026";
+            if (theName.length() > 11) {
+                theName = theName.substring(0, 10) + "\u2026";
             }
-            nameText.a(name);
+            nameText.a(theName);
             // Same formula as in createNameText, re-run after the text is set.
             nameText.b(GameState.getScreenWidth() - iconSize - nameText.x());
         }
@@ -76,14 +76,14 @@ public class GooglePlusHud extends a_2 {
     }
 
     private org.andengine.c.e.a_2 createIcon() {
-        org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(
+        org.andengine.opengl.c.a.a.c bitmapTexture = new org.andengine.opengl.c.a.a.c(
                 FontFactory.getTextureManager(), iconSize, iconSize, org.andengine.opengl.c.b.a.RGBA_8888,
                 org.andengine.opengl.c.f.f);
         org.andengine.opengl.c.c.c iconRegion = (org.andengine.opengl.c.c.c) org.andengine.d.a.c.a.a.a.a_2.a(
-                atlas, activity, "google_plus.svg", iconSize, iconSize);
+                bitmapTexture, activity, "google_plus.svg", iconSize, iconSize);
         try {
-            atlas.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
-            atlas.f();
+            bitmapTexture.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
+            bitmapTexture.f();
         } catch (org.andengine.opengl.c.a.b.a.f ex) {
             Log.d("Debug", "Error occured while loading google_plus.svg image.");
         }

@@ -9,75 +9,75 @@ import pl.alrora.squargepro.R;
 import pl.alrora.squargepro.game.GameSession;
 
 /**
- * Submits this session's results to leaderboards. Each value is sent only when it is nonzero.
+ * Submits this gameData's results to leaderboards. Each value is sent only when it is nonzero.
  */
 public class LeaderboardSubmitter{
 	
 	private final Resources resources;
 	private final c gamesClient;
-	private final GameSession session;
+	private final GameSession gameData;
 	
-	public LeaderboardSubmitter(GameActivity activity, GameSession session){
-		this.session = session;
+	public LeaderboardSubmitter(GameActivity activity, GameSession gameData){
+		this.gameData = gameData;
 		this.resources = activity.getResources();
 		this.gamesClient = activity.getGamesHelper().getGamesClient();
 	}
 	
 	private void submitBestScore(){
-		if (session.getScoreView().getScore() != 0){
+		if (gameData.getScoreView().getScore() != 0){
 			this.gamesClient.a(resources.getString(R.string.leaderboard_bestScore),
-					session.getScoreView().getScore());
+					gameData.getScoreView().getScore());
 		}
 	}
 	
 	private void submitElementsInCombination(){
-		if(session.getScoreView().getMaxCombo() != 0){
+		if(gameData.getScoreView().getMaxCombo() != 0){
 			this.gamesClient.a(resources.getString(R.string.leaderboard_elementsInCombination),
-					session.getScoreView().getMaxCombo());
+					gameData.getScoreView().getMaxCombo());
 		}
 	}
 	
 	private void submitPointsInCombination(){
-		if(session.getScoreView().getMaxScore() != 0){
+		if(gameData.getScoreView().getMaxScore() != 0){
 			this.gamesClient.a(resources.getString(R.string.leaderboard_pointsInCombination),
-					session.getScoreView().getMaxScore());
+					gameData.getScoreView().getMaxScore());
 		}
 	}
 	
 	private void submitShakes(){
-		if(session.getShakeDetector().getShakeCount()!= 0){
+		if(gameData.getShakeDetector().getShakeCount()!= 0){
 			this.gamesClient.a(resources.getString(R.string.leaderboard_shakes),
-					session.getShakeDetector().getShakeCount());
+					gameData.getShakeDetector().getShakeCount());
 		}	
 	}
 	
 	private void submitLongestGame(){
-		if(session.getProgress().getElapsedSeconds() != 0){
+		if(gameData.getProgress().getElapsedSeconds() != 0){
 			// The check uses getElapsedSeconds, but the value sent is getElapsedMillis.
 			this.gamesClient.a(resources.getString(R.string.leaderboard_longestGame),
-					session.getProgress().getElapsedMillis());
+					gameData.getProgress().getElapsedMillis());
 		}	
 	}
 	
 	private void submitMoves(){
-		if (session.getBoard().getMoveCount() != 0) {
+		if (gameData.getBoard().getMoveCount() != 0) {
 			this.gamesClient.a(resources.getString(R.string.leaderboard_moves),
-					session.getBoard().getMoveCount());
+					gameData.getBoard().getMoveCount());
 		}
 	}
 	
 	private void submitFailedMoves(){
-		if (session.getBoard().getFailedMoveCount() != 0) {
+		if (gameData.getBoard().getFailedMoveCount() != 0) {
 			this.gamesClient.a(resources.getString(R.string.leaderboard_failedMoves),
-					session.getBoard().getFailedMoveCount());
+					gameData.getBoard().getFailedMoveCount());
 		}
 	}
 	
 	private void submitFastestThousand(){
 		// A zero time means nothing is sent for this board.
-		if (session.getScoreView().getMilestoneTime() != 0) {
+		if (gameData.getScoreView().getMilestoneTime() != 0) {
 			this.gamesClient.a(resources.getString(R.string.leaderboard_fastestThousand),
-					session.getScoreView().getMilestoneTime());
+					gameData.getScoreView().getMilestoneTime());
 		}
 	}
 	

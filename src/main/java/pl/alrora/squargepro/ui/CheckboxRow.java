@@ -87,18 +87,18 @@ public class CheckboxRow extends a_2 {
     private org.andengine.opengl.c.c.c loadIconTexture(String icon) {
         int iconSize = (int)(rowHeight * 0.7f);
         String path = "icons/" + icon + ".svg";
-        org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(FontFactory.getTextureManager(), iconSize, iconSize, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
+        org.andengine.opengl.c.a.a.c newTexture = new org.andengine.opengl.c.a.a.c(FontFactory.getTextureManager(), iconSize, iconSize, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
 
-        org.andengine.opengl.c.c.c region = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(atlas, activity, path, iconSize, iconSize);
+        org.andengine.opengl.c.c.c icn = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(newTexture, activity, path, iconSize, iconSize);
 
         try {
-            atlas.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
-            atlas.f();
+            newTexture.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
+            newTexture.f();
         } catch (org.andengine.opengl.c.a.b.a.f e) {
             Log.d("Debug", "Error occured while loading " + path + " image.");
         }
 
-        return region;
+        return icn;
     }
 
     private org.andengine.c.e.a_2 createIconSprite(String name) {
@@ -119,18 +119,18 @@ public class CheckboxRow extends a_2 {
             path = "checkbox_check.svg";
         }
         
-        org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(FontFactory.getTextureManager(), iconSize, iconSize, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
+        org.andengine.opengl.c.a.a.c newTexture = new org.andengine.opengl.c.a.a.c(FontFactory.getTextureManager(), iconSize, iconSize, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
 
-        org.andengine.opengl.c.c.c region = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(atlas, activity, path, iconSize, iconSize);
+        org.andengine.opengl.c.c.c icn = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(newTexture, activity, path, iconSize, iconSize);
 
         try {
-            atlas.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
-            atlas.f();
+            newTexture.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
+            newTexture.f();
         } catch (org.andengine.opengl.c.a.b.a.f e) {
             Log.d("Debug", "Error occured while loading " + path + " image.");
         }
 
-        return region;
+        return icn;
     }
 
     private org.andengine.c.e.a_2 createCheckboxSprite(boolean isFrame) {

@@ -122,16 +122,16 @@ public class MenuButton extends a_2 implements org.andengine.c.c.d {
         // becomes 99 * 4 / 5 = 79.
         int iconSize = (int)height * 4 / 5;
         String path = "icons/" + icon + ".svg";
-        org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(FontFactory.getTextureManager(), iconSize, iconSize, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
-        org.andengine.opengl.c.c.c region = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(atlas, activity, path, iconSize, iconSize);
+        org.andengine.opengl.c.a.a.c newTexture = new org.andengine.opengl.c.a.a.c(FontFactory.getTextureManager(), iconSize, iconSize, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
+        org.andengine.opengl.c.c.c icn = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(newTexture, activity, path, iconSize, iconSize);
         // A build failure is only logged, and the texture region is returned anyway.
         try {
-            atlas.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
-            atlas.f();
+            newTexture.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
+            newTexture.f();
         } catch (org.andengine.opengl.c.a.b.a.f e) {
             Log.d("Debug", "Error occured while loading " + path + " image.");
         }
-        return region;
+        return icn;
     }
     
     protected org.andengine.opengl.c.c.c loadSvgTexture(String color, boolean hover) {
@@ -140,15 +140,15 @@ public class MenuButton extends a_2 implements org.andengine.c.c.d {
         int width = (int) GameState.getScreenWidth() * 3/4;
         int height = width * 1/5;
         String path = "buttons/" + color + (hover?"_hover":"") +".svg";
-        org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(FontFactory.getTextureManager(), width, height, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
-        org.andengine.opengl.c.c.c region = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(atlas, activity, path, width, height);
+        org.andengine.opengl.c.a.a.c newTexture = new org.andengine.opengl.c.a.a.c(FontFactory.getTextureManager(), width, height, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
+        org.andengine.opengl.c.c.c icn = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(newTexture, activity, path, width, height);
         try {
-            atlas.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
-            atlas.f();
+            newTexture.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
+            newTexture.f();
         } catch (org.andengine.opengl.c.a.b.a.f e) {
             Log.d("Debug", "Error occured while loading " + path + " image.");
         }
-        return region;
+        return icn;
     }
     
     protected b_2 createLabel(String name, org.andengine.opengl.c.c.c texture, final org.andengine.opengl.a.a_2 font) {

@@ -84,18 +84,18 @@ public class OptionRow extends a_2 {
         // centred vertically. A 162 row gives a 113-pixel icon at 24.3.
         int iconSize = (int)(rowHeight * 0.7f);
         String path = "icons/" + icon + ".svg";
-        org.andengine.opengl.c.a.a.c atlas = new org.andengine.opengl.c.a.a.c(FontFactory.getTextureManager(), iconSize, iconSize, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
+        org.andengine.opengl.c.a.a.c newTexture = new org.andengine.opengl.c.a.a.c(FontFactory.getTextureManager(), iconSize, iconSize, org.andengine.opengl.c.b.a.RGBA_8888, org.andengine.opengl.c.f.f);
 
-        org.andengine.opengl.c.c.c region = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(atlas, activity, path, iconSize, iconSize);
+        org.andengine.opengl.c.c.c icn = (org.andengine.opengl.c.c.c)org.andengine.d.a.c.a.a.a.a_2.a(newTexture, activity, path, iconSize, iconSize);
 
         try {
-            atlas.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
-            atlas.f();
+            newTexture.a(new org.andengine.opengl.c.a.b.a.a(0, 1, 0));
+            newTexture.f();
         } catch (org.andengine.opengl.c.a.b.a.f e) {
             Log.d("Debug", "Error occured while loading " + path + " image.");
         }
 
-        return region;
+        return icn;
     }
 
     private org.andengine.c.e.a_2 createIconSprite(String name) {
