@@ -11,7 +11,7 @@ import pl.alrora.squargepro.game.GameStats;
 import pl.alrora.squargepro.storage.GameStat;
 
 /**
- * Reports achievement progress from this gameData and the GameStats totals. Every public check does
+ * Reports achievement progress from this session and the GameStats totals. Every public check does
  * nothing unless gamesClient.b() passes.
  */
 public class AchievementUnlocker {

@@ -9,7 +9,7 @@ import pl.alrora.squargepro.R;
 import pl.alrora.squargepro.game.GameSession;
 
 /**
- * Submits this gameData's results to leaderboards. Each value is sent only when it is nonzero.
+ * Submits this session's results to leaderboards. Each value is sent only when it is nonzero.
  */
 public class LeaderboardSubmitter{
 	

@@ -6,7 +6,7 @@ import pl.alrora.squargepro.game.GameState;
 import pl.alrora.squargepro.ui.MenuButton;
 
 /***
- * The key button on gameover screen.
+ * The back button on gameover screen.
  *
  */
 class BackButton extends MenuButton {

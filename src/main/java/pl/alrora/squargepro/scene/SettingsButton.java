@@ -19,8 +19,8 @@ class SettingsButton extends org.andengine.c.e.a_2 {
 	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-		// Acts only on g() events while unpaused; the button sound plays before the swipe. It returns true
-		// so the touch is consumed.
+		// Acts only on g() events while unpaused; the button sound plays before the swipe. It
+		// returns true so the touch is consumed.
 		if (pSceneTouchEvent.g() && !GameState.isPaused()) {
 			menu.sceneManager.getGameSession().getEffects().playButton();
 			menu.onMenuSwipe();
